@@ -1,0 +1,24 @@
+package com.bravavan._ui.home.b2c;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.bravavan._ui._widget.Pull2Refresh_LoadMoreListView;
+
+/**
+ * Binds ProductDetailsJudgements.listView. Reset clears it again and runs via ButterKnife.reset in
+ * onDestroy.
+ */
+public class ProductDetailsJudgements$$ViewInjector<T extends ProductDetailsJudgements> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        target.listView = (Pull2Refresh_LoadMoreListView) finder.a((View) finder.a(source, 2131624982, "field 'listView'"),
+                2131624982, "field 'listView'");
+    }
+
+    @Override
+    public void reset(T target) {
+        target.listView = null;
+    }
+}

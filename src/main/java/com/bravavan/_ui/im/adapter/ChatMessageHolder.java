@@ -1,0 +1,5 @@
+package com.bravavan._ui.im.adapter;
+
+class ChatMessageHolder {
+	public static final ChatMessage instance = new ChatMessage();
+}

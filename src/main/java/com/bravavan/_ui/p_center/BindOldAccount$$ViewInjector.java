@@ -1,0 +1,27 @@
+package com.bravavan._ui.p_center;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+public class BindOldAccount$$ViewInjector<T extends BindOldAccount> implements Injector<T> {
+  
+    @Override public void inject(Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.a(source, 2131624227, "field 'login_username'");
+        target.usernameView = (TextView)finder.a(view, 2131624227, "field 'login_username'");
+         view = (View) finder.a(source, 2131624228, "field 'login_password'");
+        target.passwordView = (TextView)finder.a(view, 2131624228, "field 'login_password'");
+         view = (View) finder.a(source, 2131624229, "field 'login_loginBtn'");
+        target.loginButton = (Button)finder.a(view, 2131624229, "field 'login_loginBtn'");
+      }
+
+    @Override public void reset(T target) {
+        target.usernameView = null;
+        target.passwordView = null;
+        target.loginButton = null;
+      }
+  }

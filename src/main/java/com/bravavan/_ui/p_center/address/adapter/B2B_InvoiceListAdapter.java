@@ -1,0 +1,77 @@
+package com.bravavan._ui.p_center.address.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+
+import com.bravavan.R;
+import com.bravavan._ui.home.b2b.adapter.CommonAdapter;
+import com.bravavan._ui.home.b2b.utils.ViewHolder;
+import com.bravavan.jbean.b2border.CmallInvoice;
+import com.bravavan.utils.FragmentHelper;
+
+import java.util.List;
+
+/**
+ * Invoice rows report edit, check and delete taps to the handler as messages 103, 102 and 104,
+ * with the row position in obj.
+ */
+public class B2B_InvoiceListAdapter extends CommonAdapter<CmallInvoice> {
+    private Context context;
+	private List<CmallInvoice> invoices;
+	Handler handler;
+    private FragmentHelper fragmentHelper;
+    private FragmentManager fragmentManager;
+	/**
+	 * Null until updateInvoices is called, so no row shows as selected before then.
+	 */
+	private String selectedId;
+
+	public B2B_InvoiceListAdapter(Context context, List<CmallInvoice> datas,
+			int itemLayoutId, Handler handler, FragmentHelper fragmentHelper, FragmentManager fragmentManager) {
+		super(context, datas, itemLayoutId);
+
+		this.context = context;
+		this.invoices = datas;
+		this.handler = handler;
+        this.fragmentHelper = fragmentHelper;
+        this.fragmentManager = fragmentManager;
+
+	}
+    private void setEditListener(View view, final int i){
+        view.setOnClickListener(new B2B_InvoiceEditListener(B2B_InvoiceListAdapter.this,i));
+
+    }
+    private void setCheckListener(View view, final int i, boolean isChecked){
+        view.setOnClickListener(new B2B_InvoiceCheckListener(B2B_InvoiceListAdapter.this,i,isChecked));
+
+    }
+    
+    private void setDeleteListener(View view, final int i){
+        view.setOnClickListener(new B2B_InvoiceDeleteListener(B2B_InvoiceListAdapter.this,i));
+
+    }
+	@Override
+	public void convert(ViewHolder viewHolder, CmallInvoice invoice) {
+		// Index 0 is blank; getType must be "0", "1" or "2", or parsing or indexing throws.
+		String[] s = {"", "普通发票 :", "增值税发票 :"};
+		int i = Integer.parseInt(invoice.getType());
+        viewHolder.setText(R.id.invoice_title, s[i]);
+        viewHolder.setText(R.id.invoice_name, invoice.getName());
+
+        viewHolder.setSelected(R.id.cb_check,invoice.getInvoiceId().toString().equals(selectedId));
+		// Each bind replaces these listeners, so they carry that bind's position and checked
+		// state.
+		setEditListener(viewHolder.getView(2131624225), viewHolder.getPosition());
+		setCheckListener(viewHolder.getView(2131624226), viewHolder.getPosition(),invoice.getInvoiceId().toString().equals(selectedId));
+		setDeleteListener(viewHolder.getView(R.id.delete), viewHolder.getPosition());
+	}
+
+    public void updateInvoices(List<CmallInvoice> data, String selectedId){
+        this.invoices = data;
+        this.selectedId=selectedId;
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.bravavan._ui.p_center.b2b;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+/**
+ * Binds the list, the network-error layout and the no-value layout from the fragment's inflated
+ * view. The quoted names only label lookup failures.
+ */
+public class P_Center_B2B_OemList$$ViewInjector<T extends P_Center_B2B_OemList> implements Injector<T> {
+  @Override public void inject(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.a(source, 2131624620, "field 'p_center_b2b_fastEnquirylist'");
+    target.listView = finder.a(view, 2131624620, "field 'p_center_b2b_fastEnquirylist'");
+    
+    view = finder.a(source, 2131624247, "field 'common_net_exception_layout'");
+    target.netExceptionLayout = finder.a(view, 2131624247, "field 'common_net_exception_layout'");
+    
+    view = finder.a(source, 2131624621, "field 'p_center_b2b_fastEnquirylist_noValue'");
+    target.noValueLayout = finder.a(view, 2131624621, "field 'p_center_b2b_fastEnquirylist_noValue'");
+  }
+
+  /**
+   * Clears the three bound views so the fragment holds no references to a discarded layout.
+   */
+  @Override public void reset(T target) {
+    target.listView = null;
+    target.netExceptionLayout = null;
+    target.noValueLayout = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.bravavan._ui.p_center.b2b;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Fills the three view fields read by the fragment. ButterKnife.inject in onCreateView runs this
+ * before onActivityCreated uses them.
+ */
+public class P_Center_B2B_OrderList$$ViewInjector<T extends P_Center_B2B_OrderList> implements ButterKnife.Injector<T> {
+
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.a(source, 2131624693, "field 'p_center_b2b_orderlist'");
+    target.listView = finder.a(view, 2131624693, "field 'p_center_b2b_orderlist'");
+    view = finder.a(source, 2131624247, "field 'common_net_exception_layout'");
+    target.netExceptionLayout = finder.a(view, 2131624247, "field 'common_net_exception_layout'");
+    view = finder.a(source, 2131624694, "field 'p_center_b2b_orderlist_noValue'");
+    target.noValueLayout = finder.a(view, 2131624694, "field 'p_center_b2b_orderlist_noValue'");
+  }
+
+  /**
+   * Drops the view references so the fragment does not keep them after reset.
+   */
+  @Override public void reset(T target) {
+    target.listView = null;
+    target.netExceptionLayout = null;
+    target.noValueLayout = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.bravavan._ui.p_center.invoice;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+
+/**
+ * Looks up each bound view and assigns it to the fragment's package-visible fields. The field
+ * names must match those declared in Invoice_List.
+ */
+public class Invoice_List$$ViewInjector<T extends Invoice_List> implements ButterKnife.Injector<T> { 
+
+	@Override public void inject(final Finder finder, final T target, Object source) {
+        View view;
+        view = finder.a(source, 2131624106, "field 'invoiceListView'");
+        target.invoiceListView = finder.a(view, 2131624106, "field 'invoiceListView'");
+        view = finder.a(source, 2131624104, "field 'invoice_list_needless'");
+        target.invoiceListNeedless = finder.a(view, 2131624104, "field 'invoice_list_needless'");
+        view = finder.a(source, 2131624105, "field 'invoice_list_needless_check'");
+        target.invoiceListNeedlessCheck = finder.a(view, 2131624105, "field 'invoice_list_needless_check'");
+        view = finder.a(source, 2131624107, "field 'invoice_list_new'");
+        target.invoiceListNew = finder.a(view, 2131624107, "field 'invoice_list_new'");
+      }
+
+	/**
+	 * This must null every field that inject assigns, so no view reference outlives the layout.
+	 */
+	@Override public void reset(T target) {
+        target.invoiceListView = null;
+        target.invoiceListNeedless = null;
+        target.invoiceListNeedlessCheck = null;
+        target.invoiceListNew = null;
+      }
+}

@@ -1,0 +1,29 @@
+package com.bravavan._ui.p_center.settings;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+
+/**
+ * Binds the phone field, the content field and the submit button. Each field assigned in inject
+ * must also be cleared in reset.
+ */
+public class More_FeedBack$$ViewInjector<T extends More_FeedBack> implements ButterKnife.Injector<T> { 
+
+	@Override public void inject(final Finder finder, final T target, Object source) {
+        View view;
+        view = finder.a(source, 2131624490, "field 'feedback_tel'");
+        target.feedbackTel = finder.a(view, 2131624490, "field 'feedback_tel'");
+        view = finder.a(source, 2131624491, "field 'feedback_content'");
+        target.feedbackContent = finder.a(view, 2131624491, "field 'feedback_content'");
+        view = finder.a(source, 2131624492, "field 'feedback_submit'");
+        target.feedbackSubmit = finder.a(view, 2131624492, "field 'feedback_submit'");
+      }
+
+	@Override public void reset(T target) {
+        target.feedbackTel = null;
+        target.feedbackContent = null;
+        target.feedbackSubmit = null;
+      }
+}

@@ -1,0 +1,3 @@
+package com.bravavan._ui.pay.wechat;
+
+class WechatPay$1 {}

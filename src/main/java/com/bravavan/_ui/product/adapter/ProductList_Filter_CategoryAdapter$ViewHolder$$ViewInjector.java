@@ -1,0 +1,34 @@
+package com.bravavan._ui.product.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bravavan.R;
+
+/**
+ * Binds the group holder's label, count and arrow to the views with the parent ids. The casts
+ * require a TextView, a TextView and an ImageView there.
+ */
+public class ProductList_Filter_CategoryAdapter$ViewHolder$$ViewInjector<T extends ProductList_Filter_CategoryAdapter$ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.castView((View) finder.a(source, R.id.productlist_filter_category_parent_label, "field 'productlist_filter_category_parent_label'"), R.id.productlist_filter_category_parent_label, "field 'productlist_filter_category_parent_label'");
+    target.label = (TextView) view;
+    view = finder.castView((View) finder.a(source, R.id.productlist_filter_category_parent_count, "field 'productlist_filter_category_parent_count'"), R.id.productlist_filter_category_parent_count, "field 'productlist_filter_category_parent_count'");
+    target.count = (TextView) view;
+    view = finder.castView((View) finder.a(source, R.id.productlist_filter_category_parent_arrow, "field 'productlist_filter_category_parent_arrow'"), R.id.productlist_filter_category_parent_arrow, "field 'productlist_filter_category_parent_arrow'");
+    target.arrow = (ImageView) view;
+  }
+
+  /**
+   * Clears the same three fields, so the holder no longer points at the row's views.
+   */
+  @Override public void reset(T target) {
+    target.label = null;
+    target.count = null;
+    target.arrow = null;
+  }
+}
