@@ -203,7 +203,7 @@ public class MMBApplication extends Application {
         // and errors are dropped.
         finishAllActivities();
 
-        Logger.b("开始获取token");
+        Logger.d("开始获取token");
         addToRequestQueue(new JsonBeanRequest(InterfaceURL.tokenUrl, null, Token.class, new Response.Listener<Token>() {
 
             @Override
@@ -258,13 +258,13 @@ public class MMBApplication extends Application {
 
             @Override
             public void onResponse(BaseBean baseBean) {
-                Logger.b(baseBean.getMsg());
+                Logger.d(baseBean.getMsg());
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError arg0) {
-                Logger.b("TAG", arg0.getMessage());
+                Logger.d("TAG", arg0.getMessage());
             }
         }), "");
     }
@@ -291,9 +291,9 @@ public class MMBApplication extends Application {
         // Debug builds log in full. All other builds silence logging and install the crash restart
         // handler, so the app restarts after a crash only in non-debug builds.
         if ("yes".equals(AppInfoUtil.isDebug())) {
-            Logger.a("MMB2.0_And").a().a(2).a(LogLevel.FULL);
+            Logger.init("MMB2.0_And").hideThreadInfo().setMethodCount(2).setLogLevel(LogLevel.FULL);
         } else {
-            Logger.a("MMB2.0_And").a().a(0).a(LogLevel.NONE);
+            Logger.init("MMB2.0_And").hideThreadInfo().setMethodCount(0).setLogLevel(LogLevel.NONE);
             this.setupCrashHandler();
         }
     }
@@ -352,6 +352,6 @@ public class MMBApplication extends Application {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        Logger.b("#############");
+        Logger.d("#############");
     }
 }

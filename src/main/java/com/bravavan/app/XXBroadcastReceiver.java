@@ -29,7 +29,7 @@ public class XXBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Logger.c("action = " + action);
+        Logger.json("action = " + action);
         if (TextUtils.equals(action, ConnectivityManager.CONNECTIVITY_ACTION)) {
             if (eventHandlers.size() > 0) {
                 for (EventHandler eventHandler : eventHandlers) {
@@ -39,7 +39,7 @@ public class XXBroadcastReceiver extends BroadcastReceiver {
 
         } else if (intent.getAction().equals(Intent.ACTION_SHUTDOWN)){
             // On shutdown, XXService is stopped.
-            Logger.a("System shutdown, stopping service.");
+            Logger.i("System shutdown, stopping service.");
             context.stopService(new Intent(context, XXService.class));
         } else {
             // auto-start on boot

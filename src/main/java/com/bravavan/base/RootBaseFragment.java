@@ -105,7 +105,7 @@ public abstract class RootBaseFragment extends Fragment {
             // 5: progress style
             sweetAlertDialog = new SweetAlertDialog(getActivity(), 5);
         }
-        sweetAlertDialog.a(getResources().getString(resId));
+        sweetAlertDialog.setTitleText(getResources().getString(resId));
         sweetAlertDialog.setOnCancelListener(listener);
         sweetAlertDialog.show();
     }

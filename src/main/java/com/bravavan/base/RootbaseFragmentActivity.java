@@ -73,7 +73,7 @@ public class RootbaseFragmentActivity extends FragmentActivity {
     }
 
     public void loadGuide() {
-        Logger.b(getClass().getName());
+        Logger.d(getClass().getName());
         try {
             PackageManager manager = getPackageManager();
             //PackageManager.GET_META_DATA 是flag标识
@@ -185,7 +185,7 @@ public class RootbaseFragmentActivity extends FragmentActivity {
         if (sweetAlertDialog == null) {
             sweetAlertDialog = new SweetAlertDialog(this, 5);
         }
-        sweetAlertDialog.a(getResources().getString(resouseid));
+        sweetAlertDialog.setTitleText(getResources().getString(resouseid));
         sweetAlertDialog.setOnCancelListener(dismiss);
         sweetAlertDialog.show();
     }

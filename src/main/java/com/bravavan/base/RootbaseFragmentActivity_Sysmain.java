@@ -70,7 +70,7 @@ public abstract class RootbaseFragmentActivity_Sysmain extends FragmentActivity 
     protected IIMService mChatService;
 
     public void loadGuide() {
-        Logger.b(getClass().getName());
+        Logger.d(getClass().getName());
         try {
             PackageManager manager = getPackageManager();
             //PackageManager.GET_META_DATA 是flag标识
@@ -184,7 +184,7 @@ public abstract class RootbaseFragmentActivity_Sysmain extends FragmentActivity 
         if (sweetAlertDialog == null) {
             sweetAlertDialog = new SweetAlertDialog(this, 5);
         }
-        sweetAlertDialog.a(getResources().getString(resouseid));
+        sweetAlertDialog.setTitleText(getResources().getString(resouseid));
         sweetAlertDialog.setOnCancelListener(dismiss);
         sweetAlertDialog.show();
     }

@@ -168,4 +168,121 @@ public final class ChatBean {
 	public String getNickname() {
 		return nickname;
 	}
+
+	/**
+	 * 帐号 (消息所属的用户)
+	 */
+	private String mjid;
+
+	/**
+	 * 是否是自己发的
+	 */
+	private int fromMe;
+
+	/**
+	 * 对方jid
+	 */
+	private String jid;
+
+	/**
+	 * 消息内容
+	 */
+	private String message;
+
+	/**
+	 * 消息是否已读
+	 */
+	private int read;
+
+	/**
+	 * 消息时间
+	 */
+	private long date;
+
+	/**
+	 * 消息包id
+	 */
+	private String pid;
+
+	/**
+	 * 消息类型
+	 */
+	private String messageType;
+
+	/**
+	 * 所属工作组
+	 */
+	private String workgroupJid;
+
+	public String getMjid() {
+		return mjid;
+	}
+
+	public void setMjid(String mjid) {
+		this.mjid = mjid;
+	}
+
+	public int getFromMe() {
+		return fromMe;
+	}
+
+	public void setFromMe(int fromMe) {
+		this.fromMe = fromMe;
+	}
+
+	public String getJid() {
+		return jid;
+	}
+
+	public void setJid(String jid) {
+		this.jid = jid;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public int getRead() {
+		return read;
+	}
+
+	public void setRead(int read) {
+		this.read = read;
+	}
+
+	public long getDate() {
+		return date;
+	}
+
+	public void setDate(long date) {
+		this.date = date;
+	}
+
+	public String getPid() {
+		return pid;
+	}
+
+	public void setPid(String pid) {
+		this.pid = pid;
+	}
+
+	public String getMessageType() {
+		return messageType;
+	}
+
+	public void setMessageType(String messageType) {
+		this.messageType = messageType;
+	}
+
+	public String getWorkgroupJid() {
+		return workgroupJid;
+	}
+
+	public void setWorkgroupJid(String workgroupJid) {
+		this.workgroupJid = workgroupJid;
+	}
 }

@@ -1,5 +1,7 @@
 package com.bravavan.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.android.volley.NetworkResponse;
@@ -96,23 +98,32 @@ public class JsonBeanRequest<T> extends Request<T> {
 
             // The body is always decoded as UTF-8, whatever charset the response declares.
             jsonString = new String(response.data, "UTF-8");
-            Logger.c(jsonString);
+            Logger.json(jsonString);
 
             // 解析token等是否过期
             BaseBean baseBean = gson.fromJson(jsonString, BaseBean.class);
-            Logger.b(baseBean.getMsg());
+            Logger.d(baseBean.getMsg());
 
             // A result of "500" logs the user out and routes to the error listener. The success
             // listener is not called.
             if ("500".equals(baseBean.getResult())) {
                 //重新登录
-                Logger.b("请重新登录");
-                MMBApplication.getInstance().logoutOnTimeout();
+                Logger.d("请重新登录");
+                // parseNetworkResponse runs on a network thread: the logout (toast, Login screen) runs on the main one.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    public void run() {
+                        MMBApplication.getInstance().logoutOnTimeout();
+                    }
+                });
                 successResult = Response.error(new VolleyError());
             } else if ("noToken".equals(baseBean.getResult())) {
                 // This fetches a new token but does not retry this request. The caller only sees
                 // an error.
-                MMBApplication.getInstance().requestToken();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    public void run() {
+                        MMBApplication.getInstance().requestToken();
+                    }
+                });
                 successResult = Response.error(new VolleyError());
             } else {
                 // Cache headers come from the response, so Volley's cache rules follow the server

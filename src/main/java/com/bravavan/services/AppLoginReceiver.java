@@ -21,6 +21,7 @@ class AppLoginReceiver extends BroadcastReceiver {
         // appUser登录IM处理
         if (service.isImUserExist()) {
             service.initData();
+            service.mMainHandler.post(service.monitorStatus);
         } else {
             synchronized (service.mSyncObject) {
             }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
+import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
@@ -128,14 +129,14 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
     private BroadcastReceiver mJoinQueueReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String workGroupJid = intent.getExtras().getString("com.selrelio.im.workgroup");
+            String workGroupJid = intent.getExtras().getString("wrokgroupName");
             if (workGroupJid != null && !TextUtils.isEmpty(workGroupJid)) {
                 if (mSmackable != null && isAuthenticated()) {
                     mSessionClosed = false;
                     mSmackable.joniQueue(workGroupJid);
                 } else {
                     mAppJabberID = getAppUser();
-                    InitIM(getAppUser(), getAppUser(), true);
+                    InitIM(mIMUserTableEntity.getAccount(), mIMUserTableEntity.getPassword(), true);
                 }
             }
         }
@@ -349,8 +350,8 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
             connectionFailed(NETWORK_ERROR);
             return;
         }
-        if (mConnectingThread != null) {
-            Logger.c("a connection is still goign on!");
+        if (mConnectingThread != null && mConnectingThread.isAlive()) {
+            Logger.json("a connection is still goign on!");
             return;
         }
         mAppJabberID = account;
@@ -461,6 +462,8 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
     final void postConnectionScuessed(final int istype, final String account, final String password) {
         mMainHandler.post(new Runnable() {
             public void run() {
+                PreferenceUtils.setPrefString(XXService.this, "account", account);
+                PreferenceUtils.setPrefString(XXService.this, "password", password);
                 if (isLoginApp()) {
                     mAppJabberID = getAppUser();
                     connectionScuessed();
@@ -657,7 +660,8 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
             String account = PreferenceUtils.getPrefString(this, "account", "");
             String password = PreferenceUtils.getPrefString(this, "password", "");
             if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)
-                    && !PreferenceUtils.getPrefBoolean(this, "reconnect", true)) {
+                    && PreferenceUtils.getPrefBoolean(this, "reconnect", true)) {
+                InitIM(account, password, true);
             }
         }
     }
@@ -681,7 +685,7 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
             mSmackable.addRosterItem(user, alias, group);
         } catch (XXException e) {
             TT.showShort(this, e.getMessage());
-            Logger.b("exception in addRosterItem(): " + e.getMessage());
+            Logger.d("exception in addRosterItem(): " + e.getMessage());
         }
     }
 
@@ -712,7 +716,7 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
                     mConnectingThread.interrupt();
                     mConnectingThread.join(50);
                 } catch (InterruptedException e) {
-                    Logger.b("doDisconnect: failed catching connecting thread");
+                    Logger.d("doDisconnect: failed catching connecting thread");
                 } finally {
                     mConnectingThread = null;
                 }
@@ -760,22 +764,34 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
 
     public void rosterChanged() {
         if (mSmackable != null && !mSmackable.isAuthenticated()) {
-            Logger.c("rosterChanged(): disconnected without warning");
+            Logger.json("rosterChanged(): disconnected without warning");
             connectionFailed(DISCONNECTED_WITHOUT_WARNING);
         }
     }
 
     public void sendMessage(String user, String message, boolean saveData) {
         if (mSmackable != null) {
-            Logger.b("send msg mapp jid = " + mAppJabberID);
+            Logger.d("send msg mapp jid = " + mAppJabberID);
             mSmackable.sendMessage(mAppJabberID, user, message, saveData, mCurrentWorkGroupJid);
         } else {
-            Logger.b("Save Offline msg mapp jid = " + mAppJabberID);
+            Logger.d("Save Offline msg mapp jid = " + mAppJabberID);
             SmackImpl.saveAsOfflineMessage(getContentResolver(), user, message);
         }
     }
 
     public void setStatusFromConfig() {
         mSmackable.setStatusFromConfig();
+    }
+
+    public static class XXBinder extends Binder {
+        private final XXService service;
+
+        public XXBinder(XXService service) {
+            this.service = service;
+        }
+
+        public XXService getService() {
+            return service;
+        }
     }
 }

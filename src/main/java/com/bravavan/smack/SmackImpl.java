@@ -20,6 +20,7 @@ import com.bravavan.services.XXService;
 import com.bravavan.utils.DESUtil;
 import com.bravavan.utils.DateUtil;
 import com.bravavan.utils.IDGenarator;
+import com.bravavan.utils.PreferenceConstants;
 import com.bravavan.utils.PreferenceUtils;
 import com.orhanobut.logger.Logger;
 
@@ -93,9 +94,10 @@ import org.jivesoftware.webchat.settings.ConnectionSettings;
 public class SmackImpl implements Smack {
 
     private static final String TAG = "SmackImpl";
-    private final static String SERVER_NAME = "imserver.example";
-    private final static String CUSTOM_SERVER_IP = "203.0.113.10";
-    private final static int SERVER_PORT = 5222;
+    private static String SERVER_NAME = "imserver.example";
+    private static String CUSTOM_SERVER_IP = "127.0.0.1";
+    private static int SERVER_PORT = 5222;
+    private static ConnectionConfiguration.SecurityMode SECURITY_MODE = ConnectionConfiguration.SecurityMode.disabled;
     private static final String CUSTOM_SERVER_DOMAIN = "";
     public static final String XMPP_IDENTITY_NAME = "Android_demo";
     public static final String XMPP_IDENTITY_TYPE = "mobile_phone";
@@ -147,6 +149,7 @@ public class SmackImpl implements Smack {
     private long mPingTimestamp;
     String mPingID;
     public static String mImUser = null;
+    private static String mImPassword = null;
     private List<String>  mWithJidList;
     private Object mSyncObject4LidList;
     private String mChatID;
@@ -160,16 +163,22 @@ public class SmackImpl implements Smack {
         mWithJidList = new LinkedList<String>();
         mSyncObject4LidList = new Object();
         mSendMessageIDs = new LinkedList<String>();
+        // the chat server (domain, host, port, TLS) comes from the settings, as the service starts
+        SERVER_NAME = PreferenceUtils.getPrefString(service, PreferenceConstants.Server, SERVER_NAME);
+        CUSTOM_SERVER_IP = PreferenceUtils.getPrefString(service, PreferenceConstants.CUSTOM_SERVER, CUSTOM_SERVER_IP);
+        SERVER_PORT = PreferenceUtils.getPrefInt(service, PreferenceConstants.PORT, PreferenceConstants.DEFAULT_PORT_INT);
+        SECURITY_MODE = PreferenceUtils.getPrefBoolean(service, PreferenceConstants.REQUIRE_TLS, false)
+                ? ConnectionConfiguration.SecurityMode.required : ConnectionConfiguration.SecurityMode.disabled;
     }
 
     private void addRosterEntryToDB(RosterEntry entry) {
     }
 
     final void addChatMessageToDB(ChatBean bean) {
-        Logger.b("^"+ "addChatMessageToDB in SmackImpl");
+        Logger.d("^"+ "addChatMessageToDB in SmackImpl");
     	ContentValues values = new ContentValues();
-    	Logger.b("bean.getMjid = "+bean.getMjid());
-    	Logger.b("bean.getMjid = "+bean.getMjid());
+    	Logger.d("bean.getMjid = "+bean.getMjid());
+    	Logger.d("bean.getMjid = "+bean.getMjid());
         values.put("from_me", bean.getFromMe());
         try {
             values.put("mjid", DESUtil.encrypt(bean.getMjid()));
@@ -185,7 +194,7 @@ public class SmackImpl implements Smack {
         values.put("message_type", bean.getMessageType());
 
         mContentResolver.insert(ChatProvider.CONTENT_URI, values);
-        Logger.b("$"+ "addChatMessageToDB in SmackImpl grp:"+bean.getWorkgroupJid()+" id:"+bean.getJid()+"||"+bean.getMjid());
+        Logger.d("$"+ "addChatMessageToDB in SmackImpl grp:"+bean.getWorkgroupJid()+" id:"+bean.getJid()+"||"+bean.getMjid());
     }
 
     public static void closeConnection() {
@@ -238,7 +247,7 @@ public class SmackImpl implements Smack {
                 "from_me=0 AND jid = ? AND workgroup_jid IS NOT NULL",
                 selectionArgs, "_id DESC LIMIT 1");
         if (cursor.getCount() == 0) {
-            Logger.b("msg count == 0");
+            Logger.d("msg count == 0");
             cursor.close();
             return null;
         }
@@ -268,7 +277,7 @@ public class SmackImpl implements Smack {
             public void onReceiptReceived(String fromJid, String toJid, String receiptId) {
                 String msg = "true!!! got receipt:" + receiptId;
                 System.out.println(msg);
-                Logger.c(msg);
+                Logger.json(msg);
             }
         });
         mDeliveryReceiptManager = DeliveryReceiptManager.getInstanceFor(connection);
@@ -278,12 +287,12 @@ public class SmackImpl implements Smack {
             public void onReceiptReceived(String fromJid, String toJid, String receiptId) {
                 //如果消息ID存在，不保存消息
                 if (mSendMessageIDs.contains(receiptId)){
-                    Logger.a("^got receipt:" + receiptId,"Had Saved In SentDB");
+                    Logger.i("^got receipt:" + receiptId,"Had Saved In SentDB");
                     return;
                 }else{
-                    Logger.a("^got receipt:" + receiptId,"Save it into SentDB");
+                    Logger.i("^got receipt:" + receiptId,"Save it into SentDB");
                 }
-                Logger.b("^"+ "onReceiptReceived() in SmackImpl");
+                Logger.d("^"+ "onReceiptReceived() in SmackImpl");
                 ChatBean bean = new ChatBean();
                 bean.setMjid(fromJid);
                 bean.setFromMe(1);
@@ -296,13 +305,13 @@ public class SmackImpl implements Smack {
                 addChatMessageToDB(bean);
                 //移除已经保存的消息ID
                 mSendMessageIDs.poll();
-                Logger.b("$"+ "onReceiptReceived() in SmackImpl");
+                Logger.d("$"+ "onReceiptReceived() in SmackImpl");
             }
         });
     }
 
     final synchronized void maintainJidList(Presence presence) {
-        Logger.a("^maintainJidList");
+        Logger.i("^maintainJidList");
         String barejabberID = presence.getFrom();
         if (getUserAccount(presence.getFrom()).equalsIgnoreCase(mService.getAppJid())){
             return;
@@ -319,7 +328,7 @@ public class SmackImpl implements Smack {
                 mWithJidList.remove(barejabberID);
             }
         }
-        Logger.c("presenceChanged(" + presence.getFrom() + "): " + presence);
+        Logger.json("presenceChanged(" + presence.getFrom() + "): " + presence);
         final String jabberID = getJabberID(presence.getFrom());
         final RosterEntry rosterEntry = mRoster.getEntry(jabberID);
         updateRosterEntryInDB(rosterEntry);
@@ -334,7 +343,7 @@ public class SmackImpl implements Smack {
                 xmppConfig.setReconnectionAllowed(true);
                 xmppConfig.setSendPresence(true);
                 xmppConfig.setCompressionEnabled(false);
-                xmppConfig.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
+                xmppConfig.setSecurityMode(SECURITY_MODE);
 
                 connection = new XMPPTCPConnection(xmppConfig);
                 try {
@@ -353,7 +362,7 @@ public class SmackImpl implements Smack {
 
     private void registerAllListener() {
         if (SmackImpl.this.isAuthenticated()) {
-            Logger.b("消息监听------------------------------");
+            Logger.d("消息监听------------------------------");
             registerMessageListener();
             registerMessageSendingListener();
             registerPongListener();
@@ -381,7 +390,7 @@ public class SmackImpl implements Smack {
             @Override
             public void processPacket(Packet packet) {
                 try {
-                    Logger.a("PacketListener :", packet == null ? null : packet.toXML());
+                    Logger.i("PacketListener :", packet == null ? null : packet.toXML());
                     if (packet instanceof Message) {
                         Message msg = (Message) packet;
                         String chatMessage = msg.getBody();
@@ -403,18 +412,18 @@ public class SmackImpl implements Smack {
                                 addChatMessageToDB(bean);
                                 //移除已经保存的消息ID
                                 mSendMessageIDs.poll();
-                                Logger.a("^got receipt:" + msg.getPacketID(),"Save it into SentDB");
+                                Logger.i("^got receipt:" + msg.getPacketID(),"Save it into SentDB");
                             }else{
-                                Logger.a("^got receipt:" + msg.getPacketID(),"Had Saved In SentDB");
+                                Logger.i("^got receipt:" + msg.getPacketID(),"Had Saved In SentDB");
                             }
                             return;
                         }
-                        Logger.a("^chatMessageReceived", "Server chatMessageReceived, chatMessage", chatMessage);
+                        Logger.i("^chatMessageReceived", "Server chatMessageReceived, chatMessage", chatMessage);
                         mService.notifyClient(msg.getFrom(), chatMessage, false, getUserAccount(msg.getFrom()).equalsIgnoreCase(getUserAccount(mService.getAppJid()))? mService.getmCurrentWorkGroupJid() : getUserAccount(msg.getFrom()));
-                        Logger.a("$");
+                        Logger.i("$");
                     }
                 } catch (Exception e) {
-                    Logger.a("failed to process packet:");
+                    Logger.i("failed to process packet:");
                     e.printStackTrace();
                 }
             }
@@ -435,7 +444,7 @@ public class SmackImpl implements Smack {
             @Override
             public void processPacket(Packet packet) {
                 try {
-                    Logger.b("PacketListener send failed:");
+                    Logger.d("PacketListener send failed:");
                     if (packet instanceof Message) {
                         Message msg = (Message) packet;
                         String chatMessage = msg.getBody();
@@ -447,7 +456,7 @@ public class SmackImpl implements Smack {
                         }
                     }
                 } catch (Exception e) {
-                    Logger.b("failed to process packet:");
+                    Logger.d("failed to process packet:");
                     e.printStackTrace();
                 }
             }
@@ -473,7 +482,7 @@ public class SmackImpl implements Smack {
                 }
 
                 if (packet.getPacketID().equals(mPingID)) {
-                    Logger.a("Ping: server latency " + (System
+                    Logger.i("Ping: server latency " + (System
                             .currentTimeMillis() - mPingTimestamp) + "ms");
                     mPingID = null;
                     ((AlarmManager) mService.getSystemService(Context.ALARM_SERVICE))
@@ -527,7 +536,7 @@ public class SmackImpl implements Smack {
                     maintainJidList(presence);
                 } catch (Exception e) {
                     // catch and ignore all exceptions here
-                    Logger.b("exception in presenceChanged() handler");
+                    Logger.d("exception in presenceChanged() handler");
                     e.printStackTrace();
                 }
             }
@@ -642,7 +651,7 @@ public class SmackImpl implements Smack {
     }
 
     public void changeMessageDeliveryStatus(String packetID, int new_status) {
-        Logger.b("^"+ "changeMessageDeliveryStatus");
+        Logger.d("^"+ "changeMessageDeliveryStatus");
         ContentValues cv = new ContentValues();
         cv.put("read", new_status);
         final Uri rowuri = Uri.parse("content://com.cablex.provider.Chats/chats");
@@ -651,7 +660,7 @@ public class SmackImpl implements Smack {
                 new String[] {
                         packetID
                 });
-        Logger.b("$"+ "changeMessageDeliveryStatus");
+        Logger.d("$"+ "changeMessageDeliveryStatus");
     }
 
     @Override
@@ -691,9 +700,10 @@ public class SmackImpl implements Smack {
     public boolean login(String account, String password) throws XXException {
         try {
             mImUser = account;
+            mImPassword = password;
             getConnection();
             if (connection.isAuthenticated()) {
-                Logger.b(TAG+": Alreay logged in ...");
+                Logger.d(TAG+": Alreay logged in ...");
                 return connection.isAuthenticated();
             }
             connection.addConnectionListener(new ConnectionListener() {
@@ -722,9 +732,9 @@ public class SmackImpl implements Smack {
             initServiceDiscovery();
                 String ressource = PreferenceUtils.getPrefString(mService,
                         "account_resource", XMPP_IDENTITY_NAME);
-                Logger.b(TAG+": Login ... account:"+account+" resource:"+ressource);
+                Logger.d(TAG+": Login ... account:"+account+" resource:"+ressource);
                 connection.login(account, password, ressource);
-                Logger.b(TAG+": Login over ...");
+                Logger.d(TAG+": Login over ...");
                 setStatusFromConfig();
                 registerRosterListener();
             registerAllListener();
@@ -761,9 +771,9 @@ public class SmackImpl implements Smack {
                 public void run() {
                     try {
                         connection.disconnect();
-                        Logger.b(TAG+": connection disconnected");
+                        Logger.d(TAG+": connection disconnected");
                     } catch (Exception e) {
-                        Logger.b(TAG+": connection disconnection failed");
+                        Logger.d(TAG+": connection disconnection failed");
                         e.printStackTrace();
                     }
                 }
@@ -780,7 +790,7 @@ public class SmackImpl implements Smack {
 
     @Override
     public void removeRosterItem(String user) {
-        Logger.a("removeRosterItem(" + user + ")");
+        Logger.i("removeRosterItem(" + user + ")");
         removeRosterEntry(user);
         mService.rosterChanged();
     }
@@ -891,7 +901,7 @@ public class SmackImpl implements Smack {
             ping.setTo(CUSTOM_SERVER_IP);
             mPingID = ping.getPacketID();
             mPingTimestamp = System.currentTimeMillis();
-            Logger.a("Ping: sending ping " + mPingID);
+            Logger.i("Ping: sending ping " + mPingID);
             try {
                 connection.sendPacket(ping);
             } catch (SmackException.NotConnectedException e) {
@@ -942,10 +952,10 @@ public class SmackImpl implements Smack {
 
     public List<String> getWorkGroupListByLoginAnobymously() {
         ConnectionConfiguration xmppConfig = new ConnectionConfiguration(CUSTOM_SERVER_IP,
-                SERVER_PORT);
+                SERVER_PORT, SERVER_NAME);
         xmppConfig.setSendPresence(true);
         xmppConfig.setCompressionEnabled(false);
-        xmppConfig.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
+        xmppConfig.setSecurityMode(SECURITY_MODE);
         XMPPTCPConnection connection = new XMPPTCPConnection(xmppConfig);
         try {
             connection.connect();
@@ -973,7 +983,7 @@ public class SmackImpl implements Smack {
         final ServiceDiscoveryManager mgr = ServiceDiscoveryManager
                 .getInstanceFor(connection);
         try {
-            items = mgr.discoverItems("workgroup.imserver.example");
+            items = mgr.discoverItems("workgroup." + SERVER_NAME);
         } catch (XMPPException e) {
             throw e;
         } catch (Exception e) {
@@ -982,7 +992,7 @@ public class SmackImpl implements Smack {
         Iterator<DiscoverItems.Item> iterator = items.getItems().iterator();
 
         while (iterator.hasNext()){
-            jidList.add(iterator.next().getName() + "@workgroup.imserver.example");
+            jidList.add(iterator.next().getName() + "@workgroup." + SERVER_NAME);
         }
         return jidList;
     }
@@ -994,7 +1004,7 @@ public class SmackImpl implements Smack {
         final ServiceDiscoveryManager mgr = ServiceDiscoveryManager
                 .getInstanceFor(connection);
         try {
-            items = mgr.discoverItems("workgroup.imserver.example");
+            items = mgr.discoverItems("workgroup." + SERVER_NAME);
         } catch (XMPPException e) {
             throw e;
         } catch (Exception e) {
@@ -1003,7 +1013,7 @@ public class SmackImpl implements Smack {
         Iterator<DiscoverItems.Item> iterator = items.getItems().iterator();
 
         while (iterator.hasNext()){
-            jidList.add(iterator.next().getName() + "@workgroup.imserver.example");
+            jidList.add(iterator.next().getName() + "@workgroup." + SERVER_NAME);
         }
         return jidList;
     }
@@ -1013,7 +1023,7 @@ public class SmackImpl implements Smack {
         String sessionID = IDGenarator.getRandomID();
         mChatID = sessionID;
         Map<String, String> controlInfo = new HashMap<String,String>();
-        Logger.b("username : " + loginName);
+        Logger.d("username : " + loginName);
 
         controlInfo.put("username", loginName);
         controlInfo.put("password", loginPwd);
@@ -1088,6 +1098,20 @@ public class SmackImpl implements Smack {
         }
     }
 
+    /** Joins the queue of {@code workgroupJid} as the logged-in user, off the caller's thread. */
+    public void joniQueue(final String workgroupJid) {
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    startSession(workgroupJid, mImUser, mImPassword, mService);
+                } catch (XMPPException.XMPPErrorException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+    }
+
     public void sessionGroupChatClose(){
         ChatManager chatManager = ChatManager.getInstance();
         ChatSession chatSession = chatManager.getChatSession(mChatID);
@@ -1117,7 +1141,7 @@ public class SmackImpl implements Smack {
 
         @Override
         public void onReceive(Context ctx, Intent i) {
-            Logger.a("Ping: timeout for " + mSmack.mPingID);
+            Logger.i("Ping: timeout for " + mSmack.mPingID);
             mService.postConnectionFailed("ping timeout");
         }
     }
@@ -1131,6 +1155,7 @@ public class SmackImpl implements Smack {
 
         @Override
         public void onReceive(Context ctx, Intent i) {
+            mSmack.sendServerPing();
         }
     }
 

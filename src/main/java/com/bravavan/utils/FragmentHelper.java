@@ -39,10 +39,10 @@ public class FragmentHelper {
             }
         }
         if (!flag) {
-            FragmentTransaction fragmentTransaction = manager.a();
-            fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            fragmentTransaction.a(layoutid, fragment);
-            fragmentTransaction.a((String) null);
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            fragmentTransaction.add(layoutid, fragment);
+            fragmentTransaction.addToBackStack((String) null);
             list.add(fragment);
             // Must run after list.add so the new fragment is excluded and every earlier entry gets
             // b(...).
@@ -52,24 +52,24 @@ public class FragmentHelper {
     }
 
     /**
-     * If manager.e() is not positive, the activity finishes and list becomes null. The helper must
+     * If manager.getBackStackEntryCount() is not positive, the activity finishes and list becomes null. The helper must
      * not be used after that.
      */
     public void pop(FragmentManager manager) {
-        FragmentTransaction fragmentTransaction = manager.a();
-        if (manager.e() > 0) {
-            manager.c();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack();
             // Example with [A, B, C]: A gets b, B gets c, and C is removed, leaving [A, B].
             // Removing at the last index ends the loop, so nothing is skipped. With fewer than two
             // entries the list is left as it is.
             if (list.size() >= 2) {
                 for (int i = 0; i < list.size(); i++) {
                     if (i == (list.size() - 2)) {
-                        fragmentTransaction.c(list.get(i));
+                        fragmentTransaction.show(list.get(i));
                     } else if (i == list.size() - 1) {
                         list.remove(i);
                     } else {
-                        fragmentTransaction.b(list.get(i));
+                        fragmentTransaction.hide(list.get(i));
                     }
                 }
                 commit(fragmentTransaction);
@@ -85,17 +85,17 @@ public class FragmentHelper {
      * is not null.
      */
     public void pop(FragmentManager manager, Intent intent, int code) {
-        FragmentTransaction fragmentTransaction = manager.a();
-        if (manager.e() > 0) {
-            manager.c();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack();
             if (list.size() >= 2) {
                 for (int i = 0; i < list.size(); i++) {
                     if (i == (list.size() - 2)) {
-                        fragmentTransaction.c(list.get(i));
+                        fragmentTransaction.show(list.get(i));
                     } else if (i == list.size() - 1) {
                         list.remove(i);
                     } else {
-                        fragmentTransaction.b(list.get(i));
+                        fragmentTransaction.hide(list.get(i));
                     }
                 }
                 commit(fragmentTransaction);
@@ -114,9 +114,9 @@ public class FragmentHelper {
      * Unlike add, there is no duplicate check and earlier entries are not passed to b(...).
      */
     public void replace(int layoutid, Fragment fragment, FragmentManager manager) {
-        FragmentTransaction fragmentTransaction = manager.a();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
         list.add(fragment);
-        fragmentTransaction.b(layoutid, fragment);
+        fragmentTransaction.replace(layoutid, fragment);
         commit(fragmentTransaction);
     }
 
@@ -124,7 +124,7 @@ public class FragmentHelper {
                               FragmentTransaction fragmentTransaction) {
         for (int i = 0; i < list.size(); i++) {
             if (!list.get(i).equals(fragment)) {
-                fragmentTransaction.b(list.get(i));
+                fragmentTransaction.hide(list.get(i));
             }
         }
     }
@@ -140,7 +140,7 @@ public class FragmentHelper {
                     .getSystemService(activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public int currentFragmentCount() {

@@ -69,7 +69,7 @@ public class CartFragment extends RootBaseFragment
                 // expanded so items show, and everything starts selected.
                 case 112:
                     CartListResultBean data = (CartListResultBean)msg.obj;
-                    adapter = new CartAdapter(new WeakReference<Activity>(getActivity()), selectionHandler, data);
+                    adapter = new CartAdapter(new WeakReference<>(getActivity()), selectionHandler, data);
                     cartListView.setAdapter(adapter);
                     for(int i = 0; i < data.getSummaries().size(); i++){ //展开
                         cartListView.expandGroup(i);
@@ -338,11 +338,11 @@ public class CartFragment extends RootBaseFragment
                     final String selectedItemIds = adapter.getSelectedItemIds();
                     if(!selectedItemIds.equals("")) {
                         new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
-                                .a("删除商品")
-                                .b("是否删除已选中的商品？")
-                                .d("删除")
-                                .c("取消")
-                                .b(new SweetAlertDialog.OnSweetClickListener() {
+                                .setTitleText("删除商品")
+                                .setContentText("是否删除已选中的商品？")
+                                .setConfirmText("删除")
+                                .setCancelText("取消")
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                                         sweetAlertDialog.dismiss();
@@ -359,11 +359,11 @@ public class CartFragment extends RootBaseFragment
                 // An empty member id is treated as logged out.
                 if(SystemInfo.getInstance(getActivity()).getMemberid().equals("")) {
                     new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
-                            .a("友情提示")
-                            .b("请登录后再进行结算，是否现在登录？")
-                            .d("登录")
-                            .c("取消")
-                            .b(new SweetAlertDialog.OnSweetClickListener() {
+                            .setTitleText("友情提示")
+                            .setContentText("请登录后再进行结算，是否现在登录？")
+                            .setConfirmText("登录")
+                            .setCancelText("取消")
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();

@@ -151,8 +151,8 @@ public class Cart_Number_Dialog extends AlertDialog implements View.OnClickListe
             }
         });
 
-        enterAnimation = (AnimationSet) OptAnimationLoader.a(getContext(), R.anim.exchange_dialog_enter);
-        exitAnimation = (AnimationSet) OptAnimationLoader.a(getContext(), R.anim.exchange_dialog_exit);
+        enterAnimation = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), R.anim.exchange_dialog_enter);
+        exitAnimation = (AnimationSet) OptAnimationLoader.loadAnimation(getContext(), R.anim.exchange_dialog_exit);
 
         exitAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override

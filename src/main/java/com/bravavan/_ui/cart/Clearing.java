@@ -175,7 +175,7 @@ public class Clearing extends RootbaseFragmentActivity implements View.OnClickLi
         showLoadDialog();
         Map<String, String> params = new HashMap<>();
         params.put("cartIds", cartIds);
-        String confirmUrl = InterfaceURL.CART_CONFIRM;
+        String confirmUrl = InterfaceURL.cartConfirmUrl;
 
         JsonBeanRequest<CartConfirmResultBean> request = new JsonBeanRequest<>(confirmUrl, params, CartConfirmResultBean.class, new Response.Listener<CartConfirmResultBean>() {
             @Override
@@ -273,7 +273,7 @@ public class Clearing extends RootbaseFragmentActivity implements View.OnClickLi
         params.put("productItemId", "");
         params.put("productNum", "");
         params.put("colorItems", cartIds);
-        String colorItemsUrl = InterfaceURL.RECALC_DELIVERY;
+        String colorItemsUrl = InterfaceURL.reCalcDeliveryUrl;
 
         JsonBeanRequest<ReCalcDeliveryResultBean> request = new JsonBeanRequest<>(colorItemsUrl, params, ReCalcDeliveryResultBean.class, new Response.Listener<ReCalcDeliveryResultBean>() {
             @Override
@@ -369,7 +369,7 @@ public class Clearing extends RootbaseFragmentActivity implements View.OnClickLi
         params.put("defaultInvoice", invoice == null ? "" : invoice.getInvoiceId().toString());
         params.put("source", "1");
         params.put("prtJson", gson.toJson(confirmBean));
-        String submitUrl = InterfaceURL.PAY_CONFIRM;
+        String submitUrl = InterfaceURL.payConfirmUrl;
 
 
         JsonBeanRequest<PayConfirmResultBean> request = new JsonBeanRequest<>(submitUrl, params, PayConfirmResultBean.class, new Response.Listener<PayConfirmResultBean>() {
@@ -391,7 +391,7 @@ public class Clearing extends RootbaseFragmentActivity implements View.OnClickLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Logger.b(volleyError.getMessage());
+                Logger.d(volleyError.getMessage());
                 dismissLoadDialog();
             }
         });
@@ -476,7 +476,7 @@ public class Clearing extends RootbaseFragmentActivity implements View.OnClickLi
         public void onReceive(Context context, Intent intent) {
             // The receiver removes itself, so onDestroy may find it already unregistered.
             Clearing.this.unregisterReceiver(this);
-            ((Activity) context).finish();
+            Clearing.this.finish();
         }
     };
 

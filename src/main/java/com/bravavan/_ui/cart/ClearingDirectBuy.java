@@ -121,10 +121,10 @@ public class ClearingDirectBuy extends RootbaseFragmentActivity implements View.
                 case 134: // 结算，数据处理完成成功
                     directBuyResult = (DirectBuyResultBean) msg.obj;
                     bindOrderData();
-                    // After the loop, deliveryFee holds the selected fee of the last shop index.
+                    // After the loop, deliveryFee holds the sum of the selected fees of all shops.
                     // For example, goods 50.00 plus fee 8.00 shows 58.00.
                     for (int i = 0; i < directBuyResult.getSummaries().size(); i++) {
-                        deliveryFee = new BigDecimal(getSelectedDelivery(i).getValue());
+                        deliveryFee = (i == 0 ? BigDecimal.ZERO : deliveryFee).add(new BigDecimal(getSelectedDelivery(i).getValue()));
 
                     }
                     BigDecimal total = new BigDecimal(goodsTotal).add(deliveryFee);
@@ -148,7 +148,7 @@ public class ClearingDirectBuy extends RootbaseFragmentActivity implements View.
                 case 82: // 更新合计
                 {
                     for (int i = 0; i < directBuyResult.getSummaries().size(); i++) {
-                        deliveryFee = new BigDecimal(getSelectedDelivery(i).getValue());
+                        deliveryFee = (i == 0 ? BigDecimal.ZERO : deliveryFee).add(new BigDecimal(getSelectedDelivery(i).getValue()));
 
                     }
                     // This reuses the local declared under case 134. All cases share one block
@@ -191,7 +191,7 @@ public class ClearingDirectBuy extends RootbaseFragmentActivity implements View.
     }
 
     /**
-     * Sends the intent extras unchanged. A result of "1" posts 134. Any other result posts 135
+     * Sends the intent extras unchanged. A result of "1" posts 134. Any other result posts 87
      * with the server message.
      */
     private void requestDirectBuy() {
@@ -218,7 +218,7 @@ public class ClearingDirectBuy extends RootbaseFragmentActivity implements View.
                         else
                         {
                             Message msg = new Message();
-                            msg.what = 135;
+                            msg.what = 87;
                             msg.obj = generalBeanData.getMsg();
                             handler.sendMessage(msg);
                         }
@@ -397,7 +397,7 @@ public class ClearingDirectBuy extends RootbaseFragmentActivity implements View.
         data.put("defaultAddress", this.address.getAddressId().toString());
         data.put("defaultInvoice", this.invoice == null ? "" : this.invoice.getInvoiceId().toString());
         data.put("source", "1");
-        data.put("prtJson", gson.a(payConfirmBean));
+        data.put("prtJson", gson.toJson(payConfirmBean));
 
         String url = InterfaceURL.payConfirmUrl ;
 
@@ -423,7 +423,7 @@ public class ClearingDirectBuy extends RootbaseFragmentActivity implements View.
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Logger.b(error.getMessage());
+                        Logger.d(error.getMessage());
                         dismissLoadDialog();
                     }
                 });
@@ -516,7 +516,7 @@ public class ClearingDirectBuy extends RootbaseFragmentActivity implements View.
         @Override
         public void onReceive(Context context, Intent intent) {
             ClearingDirectBuy.this.unregisterReceiver(this);
-            ((Activity) context).finish();
+            ClearingDirectBuy.this.finish();
         }
 
     };

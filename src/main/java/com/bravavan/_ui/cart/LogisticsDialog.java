@@ -80,7 +80,7 @@ public class LogisticsDialog extends AlertDialog implements View.OnClickListener
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					Logger.a("position = " + position);
+					Logger.i("position = " + position);
 					adapter.setSelectedPosition(position);
 					// 通知已选择配送方式
 					handler.sendEmptyMessage(82);

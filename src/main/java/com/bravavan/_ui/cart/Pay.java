@@ -70,14 +70,14 @@ public class Pay extends RootbaseFragmentActivity implements
 			switch (msg.what) {
 				case 0:
 					new SweetAlertDialog(Pay.this,
-							SweetAlertDialog.ERROR_TYPE).a("支付失败")
-							.b(msg.obj.toString()).show();
+							SweetAlertDialog.ERROR_TYPE).setTitleText("支付失败")
+							.setContentText(msg.obj.toString()).show();
 					break;
 				case 1:
 					if (quickPayCheckBox.isChecked()) {
 						payByAlipay(orderNum);
 					} else {
-						Logger.b("微信支付");
+						Logger.d("微信支付");
 						RechargeBean tradeBean = new RechargeBean();
 						tradeBean.setSubject(productName);
 						tradeBean.setBody(productName);
@@ -87,15 +87,15 @@ public class Pay extends RootbaseFragmentActivity implements
 						tradeBean.setOrderNum(orderNum);
 						tradeBean.setNotifyUrl(ApplicationGlobal.ifsUrl
 								+ "payment/wxpay/wxpay_notify_url.html");
-						new WechatPay(new WeakReference<Activity>(
+						new WechatPay(new WeakReference<>(
 								Pay.this), tradeBean)
 								.startPrepay(handler);
 					}
 					break;
 				case 2:
 					new SweetAlertDialog(Pay.this,
-							SweetAlertDialog.ERROR_TYPE).a("支付失败")
-							.b(msg.obj.toString()).show();
+							SweetAlertDialog.ERROR_TYPE).setTitleText("支付失败")
+							.setContentText(msg.obj.toString()).show();
 					break;
 				case 3:// 订单总金额变更
 					OrderConfirmResultBean result = (OrderConfirmResultBean) msg.obj;
@@ -105,12 +105,12 @@ public class Pay extends RootbaseFragmentActivity implements
 					amountView.setText(total);
 					new SweetAlertDialog(Pay.this,
 							SweetAlertDialog.WARNING_TYPE)
-							.a("订单状态变更")
-							.b("订单金额已变更为 ¥" + total + " 是否现在付款？")
-							.c("　　取消　　")
-							.d("　　付款　　")
-							.a(true)
-							.b(new SweetAlertDialog.OnSweetClickListener() {
+							.setTitleText("订单状态变更")
+							.setContentText("订单金额已变更为 ¥" + total + " 是否现在付款？")
+							.setCancelText("　　取消　　")
+							.setConfirmText("　　付款　　")
+							.showCancelButton(true)
+							.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 								@Override
 								public void onClick(
@@ -119,7 +119,7 @@ public class Pay extends RootbaseFragmentActivity implements
 									handler.sendEmptyMessage(1);
 								}
 							})
-							.a(new SweetAlertDialog.OnSweetClickListener() {
+							.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 								@Override
 								public void onClick(
@@ -130,9 +130,9 @@ public class Pay extends RootbaseFragmentActivity implements
 					break;
 				case 123:
 					new SweetAlertDialog(Pay.this,
-							SweetAlertDialog.ERROR_TYPE).a("支付失败")
-							.b(msg.obj.toString() + "(该订单价格与商户平台不匹配)")
-							.d("　　确定　　").show();
+							SweetAlertDialog.ERROR_TYPE).setTitleText("支付失败")
+							.setContentText(msg.obj.toString() + "(该订单价格与商户平台不匹配)")
+							.setConfirmText("　　确定　　").show();
 
 					break;
 
@@ -189,8 +189,8 @@ public class Pay extends RootbaseFragmentActivity implements
 						showPaySuccessDialog();
 					else
 						new SweetAlertDialog(Pay.this,
-								SweetAlertDialog.ERROR_TYPE).a("支付失败")
-								.b(result.getMessage()).show();
+								SweetAlertDialog.ERROR_TYPE).setTitleText("支付失败")
+								.setContentText(result.getMessage()).show();
 					break;
 			}
 		}
@@ -222,7 +222,7 @@ public class Pay extends RootbaseFragmentActivity implements
 				new Response.Listener<OrderConfirmResultBean>() {
 					@Override
 					public void onResponse(OrderConfirmResultBean result) {
-						Logger.b(result.getMsg());
+						Logger.d(result.getMsg());
 						if (result.getResult().equals("1")) {
 							handler.sendEmptyMessage(1);
 						} else {
@@ -237,7 +237,7 @@ public class Pay extends RootbaseFragmentActivity implements
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Logger.b(error.getMessage());
+				Logger.d(error.getMessage());
 				dismissLoadDialog();
 			}
 		});
@@ -246,9 +246,9 @@ public class Pay extends RootbaseFragmentActivity implements
 
 	// 显示支付成功提示对话框
 	final void showPaySuccessDialog() {
-		SweetAlertDialog pDialog = new SweetAlertDialog(Pay.this, SweetAlertDialog.SUCCESS_TYPE).d("　查看订单　")
-				.c("　　取消　　").a("支付成功").b("是否需要现在查看订单？");
-		pDialog.b(new SweetAlertDialog.OnSweetClickListener() {
+		SweetAlertDialog pDialog = new SweetAlertDialog(Pay.this, SweetAlertDialog.SUCCESS_TYPE).setConfirmText("　查看订单　")
+				.setCancelText("　　取消　　").setTitleText("支付成功").setContentText("是否需要现在查看订单？");
+		pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 			@Override
 			public void onClick(SweetAlertDialog sDialog) {
 				sDialog.dismiss();
@@ -256,18 +256,15 @@ public class Pay extends RootbaseFragmentActivity implements
 				intent.setClass(Pay.this, P_Center_B2C_OrderDetail.class);
 				intent.putExtra("orderNum", orderNum);
 				startActivity(intent);
-				sendBroadcast(new Intent("clearing_finish_broad"));
-				finish();
 			}
 		});
-		pDialog.a(new SweetAlertDialog.OnSweetClickListener() {
+		pDialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 			@Override
 			public void onClick(SweetAlertDialog sDialog) {
 				sDialog.dismiss();
-				sendBroadcast(new Intent("clearing_finish_broad"));
-				finish();
 			}
 		});
+		// Closing the dialog in any way closes the checkout screens and this one, once.
 		pDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
@@ -337,12 +334,12 @@ public class Pay extends RootbaseFragmentActivity implements
 				showPaySuccessDialog();
 			} else if (code == -2) {
 				new SweetAlertDialog(Pay.this,
-						SweetAlertDialog.ERROR_TYPE).a("支付失败").b("用户取消支付")
+						SweetAlertDialog.ERROR_TYPE).setTitleText("支付失败").setContentText("用户取消支付")
 						.show();
 			} else {
 				new SweetAlertDialog(Pay.this,
-						SweetAlertDialog.ERROR_TYPE).a("支付失败")
-						.b("支付时遇到了一些问题，请致电400-000-0000").show();
+						SweetAlertDialog.ERROR_TYPE).setTitleText("支付失败")
+						.setContentText("支付时遇到了一些问题，请致电400-000-0000").show();
 			}
 		}
 	};
@@ -350,7 +347,7 @@ public class Pay extends RootbaseFragmentActivity implements
 	private BroadcastReceiver finishReceiver = new BroadcastReceiver() {
 		public void onReceive(Context context, android.content.Intent intent) {
 			unregisterReceiver(this);
-			((Activity) context).finish();
+			Pay.this.finish();
 		}
 	};
 

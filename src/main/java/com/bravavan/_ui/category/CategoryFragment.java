@@ -148,7 +148,7 @@ public class CategoryFragment extends RootBaseFragment {
 
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Logger.b(error.getMessage());
+                                Logger.e(error.getMessage());
                                 dismissLoadDialog();
                             }
                         });
@@ -185,7 +185,7 @@ public class CategoryFragment extends RootBaseFragment {
 
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Logger.b(error.getMessage());
+                                Logger.e(error.getMessage());
                                 dismissLoadDialog();
                             }
                         });

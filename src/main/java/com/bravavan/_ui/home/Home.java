@@ -27,7 +27,7 @@ public class Home extends RootBaseFragment {
         if (fragmentManager.getBackStackEntryCount() == 0) {
             return true;
         } else {
-            fragmentManager.c();
+            fragmentManager.popBackStack();
             return false;
         }
     }
@@ -39,9 +39,9 @@ public class Home extends RootBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("url", "home/index.html");
         params.put("name", "Html5首页");
-        FragmentTransaction transaction = this.getFragmentManager().a();
-        transaction.b(R.id.load_fragment_id, new Html5(params));
-        transaction.a();
+        FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
+        transaction.replace(R.id.load_fragment_id, new Html5(params));
+        transaction.commit();
     }
 
     @Override

@@ -73,10 +73,6 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
     private String salesTitle;
 
     private WebChromeClient chromeClient = new WebChromeClient() {
-        @Override
-        public void onReachedMaxAppCacheSize(long spaceNeeded, long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater) {
-            quotaUpdater.updateQuota(spaceNeeded * 2);
-        }
     };
 
     public Html5() {
@@ -164,7 +160,7 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case "goBack"://返回上一层html5页面
-                this.getFragmentManager().c();
+                this.getFragmentManager().popBackStack();
                 break;
             case "shop"://工厂店
                 intent.setClass(getActivity(), Brand_Main.class);
@@ -200,9 +196,9 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
                 break;
             case "call400"://在线拨打电话
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
-                        .a("确认拨打?")
-                        .b("将调用系统拨号")
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText("确认拨打?")
+                        .setContentText("将调用系统拨号")
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sAlertDialog) {
                                 sAlertDialog.dismiss();
@@ -210,7 +206,7 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
                                 startActivity(call);
                             }
                         })
-                        .d("　　拨打　　").c("　　取消　　")
+                        .setConfirmText("　　拨打　　").setCancelText("　　取消　　")
                         .show();
                 break;
             case "presell"://预定，设置提醒
@@ -228,10 +224,10 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
                 dialog.show();
                 break;
             case "skipPage"://Native跳转
-                FragmentTransaction transaction = this.getFragmentManager().a();
-                transaction.a(R.id.load_fragment_id, new Html5(seriableMap.getMap()));
+                FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
+                transaction.add(R.id.load_fragment_id, new Html5(seriableMap.getMap()));
                 transaction.addToBackStack(null);
-                transaction.a();
+                transaction.commit();
                 break;
         }
     }
@@ -276,10 +272,7 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
 
         WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheMaxSize(16 * 1024 * 1024);
-        settings.setAppCachePath(getCachePath());
         settings.setAllowFileAccess(true);
-        settings.setAppCacheEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setJavaScriptEnabled(true);
         webView.setWebChromeClient(chromeClient);
@@ -295,12 +288,12 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                Logger.b("加载失败：" + errorCode);
+                Logger.d("加载失败：" + errorCode);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger.b("原始URL路径：" + url);
+                Logger.d("原始URL路径：" + url);
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     String nativePage = UrlParseUtil.UrlPage(url);
                     if (nativePage.startsWith("mmbao://")) {
@@ -364,7 +357,7 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.reset(getActivity());
+        ButterKnife.reset(this);
     }
 
     @Override
@@ -396,7 +389,7 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
         if (this.getFragmentManager().getBackStackEntryCount() == 0) {
             return true;
         } else {
-            this.getFragmentManager().c();
+            this.getFragmentManager().popBackStack();
             return false;
         }
     }

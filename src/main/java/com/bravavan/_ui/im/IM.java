@@ -198,7 +198,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Logger.b("-------------------- ");
+            Logger.d("-------------------- ");
             workgroupJid = intent.getStringExtra("workgroup_jid");
             joinQueue(workgroupJid);
             setSendEnabled(false);
@@ -210,6 +210,8 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
         @Override
         public void onReceive(Context context, Intent intent) {
             setTitle(getWorkgroupName());
+            chatActive = true;
+            setChatState(STATE_CHATTING);
             setSendEnabled(true);
             queryMessages();
         }
@@ -272,7 +274,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
     final String getWorkgroupName() {
         String result = null;
-        Logger.b("mWorkgroupJid >>>>>>>>>>>>>>>>>>" + workgroupJid);
+        Logger.d("mWorkgroupJid >>>>>>>>>>>>>>>>>>" + workgroupJid);
         try {
             result = workgroupJid.split("@")[0];
         } catch (NullPointerException exc) {
@@ -289,6 +291,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
         Intent intent = new Intent();
         intent.setAction(action);
         intent.setPackage(getActivity().getPackageName());
+        intent.putExtra("workGroupJid", workgroupJid);
         getActivity().sendBroadcast(intent);
     }
 
@@ -320,7 +323,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
     }
 
     final void setTitle(String title) {
-        Logger.b(">>>>>>>>>>>>>> title :" + title);
+        Logger.d(">>>>>>>>>>>>>> title :" + title);
         if (titleView.getVisibility() != View.VISIBLE) {
             titleView.setVisibility(View.VISIBLE);
         }
@@ -338,9 +341,9 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
     private void unbindChatService() {
         try {
             getActivity().getApplicationContext().unbindService(serviceConnection);
-            Logger.b("WorkgroupSelectFragment", "[SERVICE] Unbind");
+            Logger.d("WorkgroupSelectFragment", "[SERVICE] Unbind");
         } catch (IllegalArgumentException e) {
-            Logger.b("WorkgroupSelectFragment", "Service wasn't bound!");
+            Logger.d("WorkgroupSelectFragment", "Service wasn't bound!");
         }
     }
 
@@ -348,7 +351,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
      * Binds to the chat service so that connection status callbacks can be registered.
      */
     private void bindChatService() {
-        Logger.b("WorkgroupSelectFragment", "[SERVICE] bind");
+        Logger.d("WorkgroupSelectFragment", "[SERVICE] bind");
         Intent localIntent = new Intent(getActivity().getApplicationContext(), XXService.class);
         getActivity().getApplicationContext().bindService(localIntent, serviceConnection,
                 Context.BIND_AUTO_CREATE + Context.BIND_DEBUG_UNBIND);
@@ -410,21 +413,21 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
         String sortOrder = null;
         if (msgCount > 20) {
             sortOrder = String.format("_id asc limit %s offset %s", 20, msgCount - 20);
-            loadedCount = loadedCount + 20;
+            loadedCount = Math.max(loadedCount, 20);
         } else {
             sortOrder = "_id asc";
             loadedCount = msgCount;
         }
-        Logger.b("msgcount = " + msgCount);
+        Logger.d("msgcount = " + msgCount);
         AsyncQueryHandler queryHandler = new AsyncQueryHandler(getActivity().getContentResolver()) {
 
             @Override
             protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
-                totalCount = cursor.getCount();
+                totalCount = msgCount;
 
                 int start = totalCount - loadedCount;
-                chatAdapter.setRange(loadedCount, start);
-                Logger.b("start = " + start + "end = " + loadedCount);
+                chatAdapter.requeryPage(loadedCount, start);
+                Logger.d("start = " + start + "end = " + loadedCount);
                 msgListView.setSelection(totalCount);
             }
 
@@ -447,6 +450,8 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
         msgListView.setPullLoadEnable(false);
         msgListView.setPullRefreshEnable(true);
         msgListView.setXListViewListener(this);
+        chatAdapter = new ChatAdapter(getActivity(), null, MESSAGE_PROJECTION, userJid, workgroupJid);
+        msgListView.setAdapter(chatAdapter);
 
         sendButton = (Button) getActivity().findViewById(R.id.send_button);
 
@@ -610,7 +615,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
             sendIntent.putExtra("content", content);
             sendIntent.putExtra("saveData", true);
             sendIntent.putExtra("groupid", workgroupJid);
-            Logger.b("IM:", "group:" + workgroupJid + " id:" + userJid);
+            Logger.d("IM:", "group:" + workgroupJid + " id:" + userJid);
             getActivity().sendBroadcast(sendIntent);
         } else {
             return;
@@ -660,7 +665,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
         sLayout.setVisibility(View.VISIBLE);
         final TextView v = (TextView) sLayout.findViewById(R.id.textView_alert);
         v.setText("本次咨询已经结束,客服已经离开.");
-        Logger.b("-------------setChatClos getWorkGroupName ----"
+        Logger.d("-------------setChatClos getWorkGroupName ----"
                 + getWorkgroupName());
         setTitle(getWorkgroupName());
         statusImage.setImageResource(R.drawable.title_bar_logo);
@@ -712,7 +717,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
             }
             int start = pages - loadedCount;
             msgListView.stopRefresh();
-            chatAdapter.setRange(loadedCount, start);
+            chatAdapter.requeryPage(loadedCount, start);
             msgListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
             msgListView.setSelection(activityStart);
             Timer mTimer = new Timer(true);
@@ -743,7 +748,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
         if (chatAdapter != null) {
             loadedCount = loadedCount + 1;
             int start = totalCount - loadedCount;
-            chatAdapter.setRange(loadedCount, start);
+            chatAdapter.requeryPage(loadedCount, start);
             msgListView.smoothScrollToPosition(chatAdapter.getCount() - 1);
 
         }
@@ -751,12 +756,14 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
     @Override
     public void connectionStatusChanged(int connectedState, String reason) {
-
+        if (connectedState == XXService.CONNECTED) {
+            joinQueue(workgroupJid);
+        }
     }
 
     @Override
     public void im_login_success(String account, String password) {
-        Logger.b("IM Login Successful!");
+        Logger.d("IM Login Successful!");
         refreshChat();
         requestWithJid();
     }
@@ -771,18 +778,18 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        Logger.b("^on Activity Create");
+        Logger.d("^on Activity Create");
         super.onActivityCreated(savedInstanceState);
         resolver = getActivity().getContentResolver();
-        Logger.b("$on Activity Create");
+        Logger.d("$on Activity Create");
     }
 
     @Override
     public void onAttach(Activity activity) {
-        Logger.b("^on Attach");
+        Logger.d("^on Attach");
         super.onAttach(activity);
 
-        Logger.b("$on Attach");
+        Logger.d("$on Attach");
     }
 
     @Override
@@ -799,8 +806,12 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
                         @Override
                         public void run() {
+                            // the timer's thread may not touch views: the panel is shown on the main thread
+                            emojiKeyboard.post(new Runnable() {
+                                public void run() {
                             emojiKeyboard.setVisibility(View.VISIBLE);
-
+                                }
+                            });
                         }
                     }, 50);
                 } else {
@@ -822,7 +833,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindChatService();
-        Logger.b("^on oncreate ");
+        Logger.d("^on oncreate ");
         registerReceivers();
         loadUserEntity();
         initHandler();
@@ -830,35 +841,36 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
             setChatState(STATE_QUEUE);
             joinQueue(workgroupJid);
         }
-        Logger.b("$on oncreate ");
+        Logger.d("$on oncreate ");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Logger.b("^on Create view");
-        Logger.b("$on Create view");
+        Logger.d("^on Create view");
+        Logger.d("$on Create view");
         return inflater.inflate(R.layout.main, container, false);
     }
 
     @Override
     public void onDestroy() {
-        Logger.b("^on destroy ");
+        Logger.d("^on destroy ");
 
         unregisterReceivers();
         if (service != null) {
             service.cleanNotification();
+            service.unRegisterConnectionStatusCallback();
         }
-        Logger.b("$on destroy ");
+        Logger.d("$on destroy ");
         super.onDestroy();
         unbindChatService();
     }
 
     @Override
     public void onDestroyView() {
-        Logger.b("^on destroyView ");
+        Logger.d("^on destroyView ");
         super.onDestroyView();
-        Logger.b("$on destroyView ");
+        Logger.d("$on destroyView ");
     }
 
     @Override
@@ -868,7 +880,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
     @Override
     public void onPause() {
-        Logger.b("^on pause");
+        Logger.d("^on pause");
         super.onPause();
         resumed = false;
 
@@ -882,13 +894,13 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
             contentResolver.update(ChatProvider.CONTENT_URI, values, selection,
                     selectionArgs);
             MobclickAgent.onPageEnd("IM聊天界面");
-            Logger.b("$on pause");
+            Logger.d("$on pause");
         }
     }
 
     @Override
     public void onResume() {
-        Logger.b("^on resume");
+        Logger.d("^on resume");
         super.onResume();
         resolver.registerContentObserver(ChatProvider.CONTENT_URI, true,
                 chatObserver);
@@ -906,21 +918,21 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
         }
         resumed = true;
         MobclickAgent.onPageStart("IM聊天界面");
-        Logger.b("$on resume");
+        Logger.d("$on resume");
     }
 
     @Override
     public void onStart() {
-        Logger.b("^on start");
+        Logger.d("^on start");
         super.onStart();
-        Logger.b("$on start");
+        Logger.d("$on start");
     }
 
     @Override
     public void onStop() {
-        Logger.b("^on Stop");
+        Logger.d("^on Stop");
         super.onStop();
-        Logger.b("$on Stop");
+        Logger.d("$on Stop");
     }
 
     private class ChatObserver extends ContentObserver {

@@ -51,18 +51,18 @@ public class IMActivity extends FragmentActivity
 		workgroupJid = intent.getStringExtra("im_workgroup_jid");
 		// An empty workgroup id is only logged, and the fragment is still built with it.
 		if (TextUtils.isEmpty(workgroupJid)) {
-			Logger.b("workgroup is nullllllllllllllllllllllllllllllllllll");
+			Logger.d("workgroup is nullllllllllllllllllllllllllllllllllll");
 		}
 
 		imFragment = new IM(fromLink, workgroupJid);
 
 		FragmentManager fm = this.getSupportFragmentManager();
-		FragmentTransaction ft = fm.a();
+		FragmentTransaction ft = fm.beginTransaction();
 
-		ft.a(R.id.im_activity_fragment_container,
+		ft.add(R.id.im_activity_fragment_container,
 				imFragment, fragmentTag);
 
-		ft.b();
+		ft.commit();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class Agreement extends RootbaseFragmentActivity implements View.OnClickL
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.actionbar_land_back:// 返回btn
+		case R.id.mmb_h_back:// 返回btn
 			finish();
 			break;
 

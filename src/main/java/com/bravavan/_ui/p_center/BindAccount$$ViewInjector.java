@@ -13,16 +13,16 @@ public class BindAccount$$ViewInjector<T extends BindAccount> implements Injecto
   
     @Override public void inject(Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, 2131624111, "field 'bind_account_register'");
-        target.registerButton = (Button)finder.a(view, 2131624111, "field 'bind_account_register'");
-         view = (View) finder.a(source, 2131624112, "field 'bind_account_login'");
-        target.loginButton = (TextView)finder.a(view, 2131624112, "field 'bind_account_login'");
-         view = (View) finder.a(source, 2131624109, "field 'bind_account_name'");
-        target.nameText = (TextView)finder.a(view, 2131624109, "field 'bind_account_name'");
-         view = (View) finder.a(source, 2131624110, "field 'bind_account_tips'");
-        target.tipsText = (TextView)finder.a(view, 2131624110, "field 'bind_account_tips'");
-         view = (View) finder.a(source, 2131624108, "field 'bind_account_headPortrait'");
-        target.headPortrait = (NetworkImageView)finder.a(view, 2131624108, "field 'bind_account_headPortrait'");
+        view = (View) finder.findRequiredView(source, 2131624111, "field 'bind_account_register'");
+        target.registerButton = (Button)finder.castView(view, 2131624111, "field 'bind_account_register'");
+         view = (View) finder.findRequiredView(source, 2131624112, "field 'bind_account_login'");
+        target.loginButton = (TextView)finder.castView(view, 2131624112, "field 'bind_account_login'");
+         view = (View) finder.findRequiredView(source, 2131624109, "field 'bind_account_name'");
+        target.nameText = (TextView)finder.castView(view, 2131624109, "field 'bind_account_name'");
+         view = (View) finder.findRequiredView(source, 2131624110, "field 'bind_account_tips'");
+        target.tipsText = (TextView)finder.castView(view, 2131624110, "field 'bind_account_tips'");
+         view = (View) finder.findRequiredView(source, 2131624108, "field 'bind_account_headPortrait'");
+        target.headPortrait = (NetworkImageView)finder.castView(view, 2131624108, "field 'bind_account_headPortrait'");
       }
 
     @Override public void reset(T target) {

@@ -82,7 +82,7 @@ public class BindAccount extends RootbaseFragmentActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.actionbar_land_back:
+            case R.id.mmb_h_back:
                 finish();
                 break;
             case R.id.bind_account_register:

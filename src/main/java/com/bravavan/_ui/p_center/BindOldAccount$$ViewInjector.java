@@ -11,12 +11,12 @@ public class BindOldAccount$$ViewInjector<T extends BindOldAccount> implements I
   
     @Override public void inject(Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, 2131624227, "field 'login_username'");
-        target.usernameView = (TextView)finder.a(view, 2131624227, "field 'login_username'");
-         view = (View) finder.a(source, 2131624228, "field 'login_password'");
-        target.passwordView = (TextView)finder.a(view, 2131624228, "field 'login_password'");
-         view = (View) finder.a(source, 2131624229, "field 'login_loginBtn'");
-        target.loginButton = (Button)finder.a(view, 2131624229, "field 'login_loginBtn'");
+        view = (View) finder.findRequiredView(source, 2131624227, "field 'login_username'");
+        target.usernameView = (TextView)finder.castView(view, 2131624227, "field 'login_username'");
+         view = (View) finder.findRequiredView(source, 2131624228, "field 'login_password'");
+        target.passwordView = (TextView)finder.castView(view, 2131624228, "field 'login_password'");
+         view = (View) finder.findRequiredView(source, 2131624229, "field 'login_loginBtn'");
+        target.loginButton = (Button)finder.castView(view, 2131624229, "field 'login_loginBtn'");
       }
 
     @Override public void reset(T target) {

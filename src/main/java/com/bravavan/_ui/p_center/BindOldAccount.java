@@ -107,7 +107,7 @@ public class BindOldAccount extends RootbaseFragmentActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.actionbar_land_back:// 返回btn
+            case R.id.mmb_h_back:// 返回btn
                 finish();
                 break;
             case R.id.login_loginBtn:

@@ -23,6 +23,7 @@ import com.bravavan._ui.pay.Base64;
 import com.bravavan.base.RootbaseFragmentActivity;
 import com.bravavan.base.SystemInfo;
 import com.bravavan.db.IMUserDao;
+import com.bravavan.global.ApplicationGlobal;
 import com.bravavan.jbean.QqLoginBean;
 import com.bravavan.jbean.p_center.LoginReturnBean;
 import com.bravavan.jbean.p_center.SsoMember;
@@ -85,18 +86,19 @@ public class Login extends RootbaseFragmentActivity implements
         map.put("code", code);
         map.put("grant_type", "authorization_code");
         addToRequestQueue(new JsonBeanRequest<WeChatAccess>(
-                "https://api.weixin.qq.com/sns/oauth2/access_token", map,
+                ApplicationGlobal.weChatAccessTokenUrl, map,
                 WeChatAccess.class, new Response.Listener<WeChatAccess>() {
 
             @Override
             public void onResponse(WeChatAccess response) {
-                Logger.b("openid---->"+response.getOpenid());
+                Logger.d("openid---->"+response.getOpenid());
                 requestWeChatUserInfo(response.getAccess_token(), response.getOpenid());
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 TT.showShort(Login.this, "");
+                dismissLoadDialog();
             }
         }));
     }
@@ -113,17 +115,18 @@ public class Login extends RootbaseFragmentActivity implements
         map.put("openid", openId);
 
         addToRequestQueue(new JsonBeanRequest<WeChatUserInfo>(
-                "https://api.weixin.qq.com/sns/userinfo", map,
+                ApplicationGlobal.weChatUserInfoUrl, map,
                 WeChatUserInfo.class, new Response.Listener<WeChatUserInfo>() {
             @Override
             public void onResponse(WeChatUserInfo response) {
-                loginWithThirdParty(response.getOpenid(), "", response.getNickname(), response.getSex() == 2 ? "" : "", response.getProvince(),
+                loginWithThirdParty(response.getOpenid(), "0", response.getNickname(), response.getSex() == 2 ? "" : "", response.getProvince(),
                         response.getCity(), response.getHeadimgurl());
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 TT.showShort(Login.this, "");
+                dismissLoadDialog();
             }
         }));
 
@@ -143,7 +146,7 @@ public class Login extends RootbaseFragmentActivity implements
         map.put("channelid", "");
         map.put("devicetype", "");
         addToRequestQueue(new JsonBeanRequest<ThirdPlatformResultBean>(
-                InterfaceURL.THIRD_LOGIN, map,
+                InterfaceURL.thirdPlatformLoginUrl, map,
                 ThirdPlatformResultBean.class, new Response.Listener<ThirdPlatformResultBean>() {
             @Override
             public void onResponse(ThirdPlatformResultBean response) {
@@ -156,12 +159,14 @@ public class Login extends RootbaseFragmentActivity implements
                     loginHandler.sendMessage(message);
                 } else {
                     TT.showShort(Login.this, response.getMsg());
+                    dismissLoadDialog();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 TT.showShort(Login.this, "");
+                dismissLoadDialog();
             }
         }));
     }
@@ -279,7 +284,7 @@ public class Login extends RootbaseFragmentActivity implements
             params.put("channelid", "");
             params.put("devicetype", "");
 
-            String url = InterfaceURL.LOGIN;
+            String url = InterfaceURL.loginUrl;
             addToRequestQueue(new JsonBeanRequest<LoginReturnBean>(url, params,
                     LoginReturnBean.class,
                     new Response.Listener<LoginReturnBean>() {
@@ -303,6 +308,7 @@ public class Login extends RootbaseFragmentActivity implements
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             TT.showShort(Login.this, "");
+                            dismissLoadDialog();
                         }
                     }));
 
@@ -313,9 +319,10 @@ public class Login extends RootbaseFragmentActivity implements
     public void saveAccount(String account, String pwd) {
         SystemInfo.getInstance(Login.this).setAccount(account);
         SystemInfo.getInstance(Login.this).setPassword(pwd);
-        Logger.b(""+SystemInfo.getInstance(Login.this).getAccount());
+        Logger.d(""+SystemInfo.getInstance(Login.this).getAccount());
         Intent intent1 = new Intent();
         intent1.setAction("app_login_sig");
+        intent1.putExtra("flag", "login");
         sendBroadcast(intent1);
     }
 
@@ -364,7 +371,7 @@ public class Login extends RootbaseFragmentActivity implements
                 wxApi.sendReq(req);
                 break;
             case R.id.qq:
-                new QQ(new WeakReference<Activity>(Login.this), qqHandler).login();
+                new QQ(new WeakReference<Context>(Login.this), qqHandler).login();
                 break;
         }
     }
@@ -377,7 +384,7 @@ public class Login extends RootbaseFragmentActivity implements
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 QqLoginBean bean = (QqLoginBean) msg.obj;
-                loginWithThirdParty(bean.getOpenId(), "", bean.getNickname(), bean.getSex().equals("") ? "" : "", bean.getProvince(),
+                loginWithThirdParty(bean.getOpenId(), "1", bean.getNickname(), bean.getSex().equals("") ? "" : "", bean.getProvince(),
                         bean.getCity(), bean.getHeadImg());
             } else if (msg.what == 1) {
                 TT.showShort(Login.this, "头像获取成功");
@@ -391,7 +398,7 @@ public class Login extends RootbaseFragmentActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.lefter:
+            case R.id.mmb_h_back:
                 finish();
                 break;
             case R.id.login_loginBtn:

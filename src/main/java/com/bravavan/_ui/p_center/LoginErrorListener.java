@@ -14,5 +14,6 @@ class LoginErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         TT.showShort(activity, "服务器异常");
+        activity.dismissLoadDialog();
     }
 }

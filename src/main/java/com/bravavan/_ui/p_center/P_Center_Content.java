@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravavan.R;
+import com.bravavan.base.Constants;
 import com.bravavan.base.RootBaseFragment;
 import com.bravavan.base.SystemInfo;
 import com.bravavan.utils.FragmentHelper;
@@ -34,6 +36,11 @@ public class P_Center_Content extends RootBaseFragment {
 		super.onActivityCreated(savedInstanceState);
 
 		fragmentHelper = new FragmentHelper(getActivity());
+		stateReceiver = new StateChangedReceive();
+		stateReceiver.owner = this;
+		IntentFilter filter = new IntentFilter(Constants.APP_LOGIN_SIG);
+		filter.addAction(Constants.APP_LOGOUT_SIG);
+		getActivity().registerReceiver(stateReceiver, filter);
 	}
 
 	@Override
@@ -122,9 +129,9 @@ public class P_Center_Content extends RootBaseFragment {
 				owner.fragmentHelper.replace(R.id.p_center_content_container, new P_Center_Main(), owner.getFragmentManager());
 				owner.pageState = "pCenter";
 			} else if (falg.equals("logout")){
-				FragmentTransaction fTransaction = owner.getChildFragmentManager().a();
-				fTransaction.b(R.id.p_center_content_container, new P_Center_NoLogin());
-				fTransaction.b();
+				FragmentTransaction fTransaction = owner.getFragmentManager().beginTransaction();
+				fTransaction.replace(R.id.p_center_content_container, new P_Center_NoLogin());
+				fTransaction.commitAllowingStateLoss();
 				owner.pageState = "nologin";
 			}
 			

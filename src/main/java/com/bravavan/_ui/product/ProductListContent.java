@@ -25,7 +25,7 @@ public class ProductListContent extends RootbaseFragmentActivity {
 		searchHelper = new SearchFragmentHelper(this);
 		listFragment = new ProductListFragment(searchHelper, filterHelper);
 
-		searchHelper.addFragment(R.id.productlistcontent_container, listFragment, getSupportFragmentManager());
+		searchHelper.replaceFragment(R.id.productlistcontent_container, listFragment, getSupportFragmentManager());
 	}
 
 	@Override
@@ -38,6 +38,7 @@ public class ProductListContent extends RootbaseFragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
 		boolean isSearchOpen = searchHelper.handleBack(getSupportFragmentManager());
 		if (!isGuidefigureExist()) {
 			if (!isSearchOpen) {

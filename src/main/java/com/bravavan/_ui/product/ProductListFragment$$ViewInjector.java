@@ -23,61 +23,61 @@ public class ProductListFragment$$ViewInjector<T extends ProductListFragment> im
     View view;
     // Each field is assigned from its id. Where the field is also clickable, the same view gets
     // the listener below.
-    view = finder.a(source, R.id.productlist_drawerLayout, "field 'productlist_drawerLayout'");
-    target.drawerLayout = finder.a(view, R.id.productlist_drawerLayout, "field 'productlist_drawerLayout'");
-    view = finder.a(source, R.id.productliste_listView, "field 'productliste_listView'");
-    target.listView = finder.a(view, R.id.productliste_listView, "field 'productliste_listView'");
-    view = finder.a(source, R.id.productliste_listView_noValue, "field 'productliste_listView_noValue'");
-    target.noValueLayout = finder.a(view, R.id.productliste_listView_noValue, "field 'productliste_listView_noValue'");
-    view = finder.a(source, R.id.productlist_customMadeBtn, "field 'productlist_customMadeBtn'");
-    target.customMadeButton = finder.a(view, R.id.productlist_customMadeBtn, "field 'productlist_customMadeBtn'");
-    view = finder.a(source, R.id.productlist_sort_default_bar, "field 'productlist_sort_default_bar'");
-    target.defaultSortBar = finder.a(view, R.id.productlist_sort_default_bar, "field 'productlist_sort_default_bar'");
-    view = finder.a(source, R.id.productlist_sort_price_bar, "field 'productlist_sort_price_bar'");
-    target.priceSortBar = finder.a(view, R.id.productlist_sort_price_bar, "field 'productlist_sort_price_bar'");
-    view = finder.a(source, R.id.productlist_sort_sell_bar, "field 'productlist_sort_sell_bar'");
-    target.sellSortBar = finder.a(view, R.id.productlist_sort_sell_bar, "field 'productlist_sort_sell_bar'");
-    view = finder.a(source, R.id.productliste_sort_price_icon, "field 'productliste_sort_price_icon'");
-    target.priceSortIcon = finder.a(view, R.id.productliste_sort_price_icon, "field 'productliste_sort_price_icon'");
-    view = finder.a(source, R.id.productliste_sort_sell_icon, "field 'productliste_sort_sell_icon'");
-    target.sellSortIcon = finder.a(view, R.id.productliste_sort_sell_icon, "field 'productliste_sort_sell_icon'");
+    view = finder.findRequiredView(source, R.id.productlist_drawerLayout, "field 'productlist_drawerLayout'");
+    target.drawerLayout = finder.castView(view, R.id.productlist_drawerLayout, "field 'productlist_drawerLayout'");
+    view = finder.findRequiredView(source, R.id.productliste_listView, "field 'productliste_listView'");
+    target.listView = finder.castView(view, R.id.productliste_listView, "field 'productliste_listView'");
+    view = finder.findRequiredView(source, R.id.productliste_listView_noValue, "field 'productliste_listView_noValue'");
+    target.noValueLayout = finder.castView(view, R.id.productliste_listView_noValue, "field 'productliste_listView_noValue'");
+    view = finder.findRequiredView(source, R.id.productlist_customMadeBtn, "field 'productlist_customMadeBtn'");
+    target.customMadeButton = finder.castView(view, R.id.productlist_customMadeBtn, "field 'productlist_customMadeBtn'");
+    view = finder.findRequiredView(source, R.id.productlist_sort_default_bar, "field 'productlist_sort_default_bar'");
+    target.defaultSortBar = finder.castView(view, R.id.productlist_sort_default_bar, "field 'productlist_sort_default_bar'");
+    view = finder.findRequiredView(source, R.id.productlist_sort_price_bar, "field 'productlist_sort_price_bar'");
+    target.priceSortBar = finder.castView(view, R.id.productlist_sort_price_bar, "field 'productlist_sort_price_bar'");
+    view = finder.findRequiredView(source, R.id.productlist_sort_sell_bar, "field 'productlist_sort_sell_bar'");
+    target.sellSortBar = finder.castView(view, R.id.productlist_sort_sell_bar, "field 'productlist_sort_sell_bar'");
+    view = finder.findRequiredView(source, R.id.productliste_sort_price_icon, "field 'productliste_sort_price_icon'");
+    target.priceSortIcon = finder.castView(view, R.id.productliste_sort_price_icon, "field 'productliste_sort_price_icon'");
+    view = finder.findRequiredView(source, R.id.productliste_sort_sell_icon, "field 'productliste_sort_sell_icon'");
+    target.sellSortIcon = finder.castView(view, R.id.productliste_sort_sell_icon, "field 'productliste_sort_sell_icon'");
     // The price and sales layouts are both fields and click targets. The tag that onSortClick
     // reads on the clicked view is the same tag the fragment resets through these fields.
-    view = finder.a(source, R.id.productlist_sort_price, "field 'productlist_sort_price' and method 'sortClick'");
-    target.priceSortLayout = finder.a(view, R.id.productlist_sort_price, "field 'productlist_sort_price'");
+    view = finder.findRequiredView(source, R.id.productlist_sort_price, "field 'productlist_sort_price' and method 'sortClick'");
+    target.priceSortLayout = finder.castView(view, R.id.productlist_sort_price, "field 'productlist_sort_price'");
     // The debouncing listener drops rapid repeat taps, so one burst of taps sends one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onSortClick(p0);
       }
     });
-    view = finder.a(source, R.id.productlist_sort_sell, "field 'productlist_sort_sell' and method 'sortClick'");
-    target.sellSortLayout = finder.a(view, R.id.productlist_sort_sell, "field 'productlist_sort_sell'");
+    view = finder.findRequiredView(source, R.id.productlist_sort_sell, "field 'productlist_sort_sell' and method 'sortClick'");
+    target.sellSortLayout = finder.castView(view, R.id.productlist_sort_sell, "field 'productlist_sort_sell'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onSortClick(p0);
       }
     });
-    view = finder.a(source, R.id.productlist_filter, "method 'click'");
+    view = finder.findRequiredView(source, R.id.productlist_filter, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onTopClick(p0);
       }
     });
-    view = finder.a(source, R.id.productlist_back, "method 'click'");
+    view = finder.findRequiredView(source, R.id.productlist_back, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onTopClick(p0);
       }
     });
-    view = finder.a(source, R.id.productlist_searchview, "method 'click'");
+    view = finder.findRequiredView(source, R.id.productlist_searchview, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onTopClick(p0);
       }
     });
     // The default sort button is bound only for clicks and is not stored in a field.
-    view = finder.a(source, R.id.productlist_sort_default, "method 'sortClick'");
+    view = finder.findRequiredView(source, R.id.productlist_sort_default, "method 'sortClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onSortClick(p0);

@@ -65,6 +65,8 @@ public class ProductListFragment extends RootBaseFragment {
 	RelativeLayout sellSortLayout;
 
 	Map<String, String> params;
+	Map<String, String> searchParams;// 进入页面时的搜索条件，筛选条件叠加其上
+	boolean filtered = false;// 列表当前是否经过筛选
 	ProductListAdapter adapter;
 	List<SolrFacetBean> attributesList;// 属性
 	ProductListFilterCatBean filterCatBean;// 分类数据
@@ -198,8 +200,14 @@ public class ProductListFragment extends RootBaseFragment {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Logger.b(error.getMessage());
+				Logger.e(error.getMessage());
 				dismissLoadDialog();
+				if (pageMode == 1) {// 下一页加载失败：页码退回，结束加载状态
+					pageNum--;
+					listView.loadMoreComplete();
+				} else {
+					listView.refreshComplete();
+				}
 			}
 		}));
 	}
@@ -272,8 +280,6 @@ public class ProductListFragment extends RootBaseFragment {
 							getChildFragmentManager());
 
 				} else {
-					// onTopClick checks this layout's visibility to refuse filtering an empty
-					// list.
 					listView.setVisibility(View.GONE);
 					noValueLayout.setVisibility(View.VISIBLE);
 				}
@@ -289,7 +295,7 @@ public class ProductListFragment extends RootBaseFragment {
 				// Called even when the page is empty or no adapter exists, so the load-more state
 				// always ends.
 				listView.loadMoreComplete();
-				Logger.b(loadedCount + "--" + totalCount);
+				Logger.e(loadedCount + "--" + totalCount);
 				if (loadedCount >= totalCount) {
 					listView.removeFooter();
 					listView.setCanLoadMore(false);
@@ -310,16 +316,23 @@ public class ProductListFragment extends RootBaseFragment {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 2:
-				drawerLayout.b(); // 关闭右边的侧边语
+				drawerLayout.closeDrawers(); // 关闭右边的侧边语
 				break;
 			case 1:
-				drawerLayout.b(); // 关闭右边的侧边语
+				drawerLayout.closeDrawers(); // 关闭右边的侧边语
 				boolean isFilter = msg.getData().getBoolean("isFilter");// 是否筛选了
-				if (isFilter) {// 重新加载数据
+				if (isFilter || filtered) {// 重新加载数据（清空已有筛选后确定也要重新加载）
+					filtered = isFilter;
 					SerializableMap map = (SerializableMap) msg.getData().get("paramsMap");
-					// The filter's map replaces params entirely, including keywords and sort keys.
-					// Paging restarts at 1.
-					params = map.getMap();
+					// The filter's map goes on top of the search the screen opened with and the
+					// current sort. Paging restarts at 1.
+					Map<String, String> filterParams = new HashMap<String, String>(searchParams);
+					if (params.containsKey("order")) {
+						filterParams.put("order", params.get("order"));
+						filterParams.put("cur", params.get("cur"));
+					}
+					filterParams.putAll(map.getMap());
+					params = filterParams;
 					System.out.println(params);
 					pageNum = 1;
 					loadProducts(0);
@@ -343,7 +356,7 @@ public class ProductListFragment extends RootBaseFragment {
 			showFilter();
 		} else {
 			if (drawerOpen) {
-				drawerLayout.b(); // 关闭右边的侧边语
+				drawerLayout.closeDrawers(); // 关闭右边的侧边语
 			} else {
 				getActivity().finish();
 			}
@@ -378,10 +391,10 @@ public class ProductListFragment extends RootBaseFragment {
 	public void onTopClick(View view) {
 		switch (view.getId()) {
 		case R.id.productlist_filter:// 筛选
-			if (noValueLayout.getVisibility() == View.VISIBLE) {
+			if (filterCategory == null) {// 还没有过商品数据，筛选抽屉未建立
 				TT.showShort(getActivity(), "列表中无商品数据，无法筛选");
 			} else {
-				drawerLayout.e(5);
+				drawerLayout.openDrawer(5);
 			}
 			break;
 		case R.id.productlist_back:// 返回
@@ -479,7 +492,8 @@ public class ProductListFragment extends RootBaseFragment {
 		// params and is changed in place by paging and sorting.
 		SerializableMap serializableMap = (SerializableMap) getActivity().getIntent().getExtras().get("paramsMap");
 		params = serializableMap.getMap();
-		Logger.b(params.get("CN3"));
+		searchParams = new HashMap<String, String>(params);
+		Logger.e(params.get("CN3"));
 		// params must be set first, because initViews reads the keywords.
 		initViews();
 		loadProducts(0);
@@ -505,7 +519,7 @@ public class ProductListFragment extends RootBaseFragment {
 		View view = inflater.inflate(R.layout.productlist_layout, container, false);
 
 		//view绑定
-		ButterKnife.a(this, view);
+		ButterKnife.inject(this, view);
 
 		return view;
 	}

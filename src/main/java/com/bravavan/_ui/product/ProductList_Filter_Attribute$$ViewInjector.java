@@ -14,11 +14,11 @@ public class ProductList_Filter_Attribute$$ViewInjector<T extends ProductList_Fi
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.listView = ((ListView)finder.castView((View)finder.a(source, 2131624954, "field 'productliste_filter_attributeList'"), 2131624954, "field 'productliste_filter_attributeList'"));
-    target.label = ((TextView)finder.castView((View)finder.a(source, 2131624952, "field 'productliste_filter_attribute_label'"), 2131624952, "field 'productliste_filter_attribute_label'"));
+    target.listView = ((ListView)finder.castView((View)finder.findRequiredView(source, 2131624954, "field 'productliste_filter_attributeList'"), 2131624954, "field 'productliste_filter_attributeList'"));
+    target.label = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131624952, "field 'productliste_filter_attribute_label'"), 2131624952, "field 'productliste_filter_attribute_label'"));
     // This view is both the confirm field and a click target, and both buttons route to onClick,
     // which switches on the view id.
-    View view = (View)finder.a(source, 2131624953, "field 'productliste_filter_attribute_confirm' and method 'click'");
+    View view = (View)finder.findRequiredView(source, 2131624953, "field 'productliste_filter_attribute_confirm' and method 'click'");
     target.confirmView = ((TextView)finder.castView(view, 2131624953, "field 'productliste_filter_attribute_confirm'"));
     // The debouncing listener ignores a second tap in quick succession, so confirm does not
     // broadcast twice.
@@ -30,7 +30,7 @@ public class ProductList_Filter_Attribute$$ViewInjector<T extends ProductList_Fi
         target.onClick(clicked);
       }
     });
-    ((View)finder.a(source, 2131624951, "method 'click'")).setOnClickListener(new DebouncingOnClickListener()
+    ((View)finder.findRequiredView(source, 2131624951, "method 'click'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clicked)

@@ -52,7 +52,8 @@ public class ProductList_Filter_Attribute extends RootBaseFragment {
 
     /**
      * Keeps only the non-empty facet values and stores the shorter array back on the facet, so
-     * list rows and confirm read the same indices. Example: {"a","","b"} becomes {"a","b"}.
+     * list rows and confirm read the same indices. Example: {"a","","b"} becomes {"a","b"}. Only a
+     * shortened array is stored, because storing resets the values already ticked.
      */
     private void initList() {
         label.setText(facet.getFacetCName());
@@ -66,14 +67,14 @@ public class ProductList_Filter_Attribute extends RootBaseFragment {
         for (int j=0; j<temp.size(); j++) {
             arr[j] = temp.get(j);
         }
-        facet.setFacetValue(arr);
-        adapter = new ProductListFilterAttributeDetailsAdapter(new WeakReference<Activity>(getActivity()));
+        if (arr.length != facet.getFacetValue().length) facet.setFacetValue(arr);
+        adapter = new ProductListFilterAttributeDetailsAdapter(new WeakReference<>(getActivity()));
         adapter.setFacet(facet);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Logger.b("" + facet.getIsSelected().get(position));
+                Logger.e("" + facet.getIsSelected().get(position));
                 // Flips the selection flag stored on the facet for the tapped row; the adapter
                 // then redraws from that same map.
                 if (facet.getIsSelected().get(position)){

@@ -48,7 +48,7 @@ public class ProductList_Filter_Category extends RootBaseFragment {
     }
 
     private void initList() {
-        adapter = new ProductList_Filter_CategoryAdapter(new WeakReference<Activity>(getActivity()), null);
+        adapter = new ProductList_Filter_CategoryAdapter(new WeakReference<>(getActivity()), null);
         adapter.setFilterCatBean(catBean);
         listView.setAdapter(adapter);
         listView.setGroupIndicator(null);    //隐藏自带箭头
@@ -72,7 +72,7 @@ public class ProductList_Filter_Category extends RootBaseFragment {
     private void loadAttributes(final String cn3) {
         Map<String, String> params = new HashMap<>();
         params.put("CN3", cn3);
-        Logger.b("getAttributeByCategory CN3 = " + cn3);
+        Logger.e("getAttributeByCategory CN3 = " + cn3);
         JsonBeanRequest<SearchProductResultBean> request = new JsonBeanRequest<>(InterfaceURL.searchUrl,
                 params,
                 SearchProductResultBean.class, new Response.Listener<SearchProductResultBean>() {
@@ -92,7 +92,7 @@ public class ProductList_Filter_Category extends RootBaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Logger.b(volleyError.getMessage());
+                Logger.e(volleyError.getMessage());
             }
         });
         addToRequestQueue(request);

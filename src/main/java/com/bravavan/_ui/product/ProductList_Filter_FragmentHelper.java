@@ -35,7 +35,7 @@ public class ProductList_Filter_FragmentHelper
         return;
       // Support Fragment equals is identity, so only this exact instance is skipped.
       if (!this.fragments.get(i).equals(fragment))
-        transaction.b(this.fragments.get(i));
+        transaction.hide(this.fragments.get(i));
       i += 1;
     }
   }
@@ -56,11 +56,11 @@ public class ProductList_Filter_FragmentHelper
     }
     if (exists)
       return;
-    FragmentTransaction transaction = manager.a();
+    FragmentTransaction transaction = manager.beginTransaction();
     // 4099 = fade transition
-    transaction.a(4099);
-    transaction.a(containerId, fragment);
-    transaction.a((String) null);
+    transaction.setTransition(4099);
+    transaction.add(containerId, fragment);
+    transaction.addToBackStack((String) null);
     // Listed before hideOthers runs, so it is the one entry that call skips.
     this.fragments.add(fragment);
     hideOthers(fragment, transaction);
@@ -74,7 +74,7 @@ public class ProductList_Filter_FragmentHelper
     View decorView = this.activity.getWindow().peekDecorView();
     if (decorView != null)
       ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(decorView.getWindowToken(), 0);
-    transaction.b();
+    transaction.commit();
   }
 
   public int getFragmentCount()
@@ -84,8 +84,8 @@ public class ProductList_Filter_FragmentHelper
 
   public void popBack(FragmentManager manager)
   {
-    FragmentTransaction transaction = manager.a();
-    if (manager.e() > 0)
+    FragmentTransaction transaction = manager.beginTransaction();
+    if (manager.getBackStackEntryCount() > 0)
     {
       // The second-to-last entry is handled apart from the rest and the last is dropped from the
       // list. With under two entries nothing is committed.
@@ -93,15 +93,15 @@ public class ProductList_Filter_FragmentHelper
       {
         for (int i = 0; i < this.fragments.size(); i += 1)
           if (i == -2 + this.fragments.size())
-            transaction.c(this.fragments.get(i));
+            transaction.show(this.fragments.get(i));
           else if (i == -1 + this.fragments.size())
           {
             this.fragments.remove(i);
-            manager.c();
+            manager.popBackStack();
           }
           else
           {
-            transaction.b(this.fragments.get(i));
+            transaction.hide(this.fragments.get(i));
           }
         commit(transaction);
       }
@@ -116,12 +116,12 @@ public class ProductList_Filter_FragmentHelper
 
   public void removeFragments(FragmentManager manager)
   {
-    FragmentTransaction transaction = manager.a();
+    FragmentTransaction transaction = manager.beginTransaction();
     // Matches by class name strings, so renaming these classes breaks the match.
     for (int i = 0; i < this.fragments.size(); i += 1)
       if ((this.fragments.get(i).getClass().getName().equals("com.bravavan._ui.product.ProductList_Filter_Category")) || (this.fragments.get(i).getClass().getName().equals("com.bravavan._ui.product.ProductList_Filter_Attribute")))
       {
-        transaction.a(this.fragments.get(i));
+        transaction.remove(this.fragments.get(i));
         this.fragments.remove(i);
       }
     commit(transaction);
@@ -129,7 +129,7 @@ public class ProductList_Filter_FragmentHelper
 
   public void replaceNormal(int containerId, Fragment fragment, FragmentManager manager)
   {
-    FragmentTransaction transaction = manager.a();
+    FragmentTransaction transaction = manager.beginTransaction();
     for (int i = 0; i < this.fragments.size(); i += 1)
     {
       // Removes only the first Normal entry; the new fragment is appended last whatever its class.
@@ -140,7 +140,7 @@ public class ProductList_Filter_FragmentHelper
       }
     }
     this.fragments.add(fragment);
-    transaction.b(containerId, fragment);
+    transaction.replace(containerId, fragment);
     commit(transaction);
   }
 }

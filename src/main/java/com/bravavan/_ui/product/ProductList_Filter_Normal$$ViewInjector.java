@@ -16,9 +16,9 @@ public class ProductList_Filter_Normal$$ViewInjector<T extends ProductList_Filte
 
 	@Override
 	public void inject(Finder finder, final T target, Object source) {
-		target.attributeList = finder.castView(finder.a(source, R.id.productliste_filter_attributeList, "field 'productliste_filter_attributeList'"), R.id.productliste_filter_attributeList, "field 'productliste_filter_attributeList'");
+		target.attributeList = finder.castView(finder.findRequiredView(source, R.id.productliste_filter_attributeList, "field 'productliste_filter_attributeList'"), R.id.productliste_filter_attributeList, "field 'productliste_filter_attributeList'");
 		View view;
-		view = finder.a(source, R.id.productlist_filter_normal_allCategory, "field 'productlist_filter_normal_allCategory' and method 'click'");
+		view = finder.findRequiredView(source, R.id.productlist_filter_normal_allCategory, "field 'productlist_filter_normal_allCategory' and method 'click'");
 		target.allCategory = finder.castView(view, R.id.productlist_filter_normal_allCategory, "field 'productlist_filter_normal_allCategory'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -26,22 +26,22 @@ public class ProductList_Filter_Normal$$ViewInjector<T extends ProductList_Filte
 				target.click(v);
 			}
 		});
-		target.chooseCategory = finder.castView(finder.a(source, R.id.productlist_filter_normal_allCategory_chooseCategory, "field 'productlist_filter_normal_allCategory_chooseCategory'"), R.id.productlist_filter_normal_allCategory_chooseCategory, "field 'productlist_filter_normal_allCategory_chooseCategory'");
-		view = finder.a(source, R.id.productlist_filter_normal_done, "method 'click'");
+		target.chooseCategory = finder.castView(finder.findRequiredView(source, R.id.productlist_filter_normal_allCategory_chooseCategory, "field 'productlist_filter_normal_allCategory_chooseCategory'"), R.id.productlist_filter_normal_allCategory_chooseCategory, "field 'productlist_filter_normal_allCategory_chooseCategory'");
+		view = finder.findRequiredView(source, R.id.productlist_filter_normal_done, "method 'click'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.click(v);
 			}
 		});
-		view = finder.a(source, R.id.productlist_filter_normal_close, "method 'click'");
+		view = finder.findRequiredView(source, R.id.productlist_filter_normal_close, "method 'click'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.click(v);
 			}
 		});
-		view = finder.a(source, R.id.productlist_filter_normal_empty, "method 'click'");
+		view = finder.findRequiredView(source, R.id.productlist_filter_normal_empty, "method 'click'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {

@@ -70,6 +70,7 @@ public class ProductList_Filter_Normal extends RootBaseFragment
 		@Override
 		public void onReceive(Context context, Intent intent)
 		{
+			if (!isResumed()) return;// 只处理当前显示的列表页（后台的列表页也会收到此广播）
 			String what = intent.getStringExtra("what");
 			SearchProductResultBean catc;
 			switch (what)
@@ -201,7 +202,7 @@ public class ProductList_Filter_Normal extends RootBaseFragment
                 handler.sendEmptyMessage(2);
 				break;
 			case R.id.productlist_filter_normal_done:// 开始筛选
-				Logger.b("开始筛选");
+				Logger.e("开始筛选");
 				Map<String, String> map = new HashMap<String, String>();
 				boolean isFilter = false;
 				if (!StringUtil.isEmpty(extendCatBean.getChooseCN3()))

@@ -10,7 +10,7 @@ public class SearchActivity$$ViewInjector<T extends SearchActivity> implements B
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The back button must exist in this activity's layout, since its listener is set directly.
-    view = (View) finder.a(source, R.id.base_search_header_back, "method 'click'");
+    view = (View) finder.findRequiredView(source, R.id.base_search_header_back, "method 'click'");
     view.setOnClickListener(new SearchActivity$$ViewInjector$1(this, target));
   }
 

@@ -20,15 +20,15 @@ import com.bravavan._ui._widget.HorizontalListView;
 public class SearchFragment$$ViewInjector<T extends com.bravavan._ui.search.SearchFragment> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.hotWordsLayout_y, "field 'hotWordsLayout_y'");
+    view = (View) finder.findRequiredView(source, R.id.hotWordsLayout_y, "field 'hotWordsLayout_y'");
     // The view with id hotWordsLayout_y lands in the field named fragment.
-    target.fragment = (LinearLayout) finder.a(view, R.id.hotWordsLayout_y, "field 'hotWordsLayout_y'");
-    view = (View) finder.a(source, R.id.hotWordsLayout_n, "field 'hotWordsLayout_n'");
-    target.hotWordsLayout_n = (LinearLayout) finder.a(view, R.id.hotWordsLayout_n, "field 'hotWordsLayout_n'");
-    view = (View) finder.a(source, R.id.historyWordsLayout, "field 'historyWordsLayout'");
-    target.historyWordsLayout = (LinearLayout) finder.a(view, R.id.historyWordsLayout, "field 'historyWordsLayout'");
-    view = (View) finder.a(source, R.id.search_clearHistory, "field 'search_clearHistory' and method 'click'");
-    target.search_clearHistory = (Button) finder.a(view, R.id.search_clearHistory, "field 'search_clearHistory'");
+    target.fragment = (LinearLayout) finder.castView(view, R.id.hotWordsLayout_y, "field 'hotWordsLayout_y'");
+    view = (View) finder.findRequiredView(source, R.id.hotWordsLayout_n, "field 'hotWordsLayout_n'");
+    target.hotWordsLayout_n = (LinearLayout) finder.castView(view, R.id.hotWordsLayout_n, "field 'hotWordsLayout_n'");
+    view = (View) finder.findRequiredView(source, R.id.historyWordsLayout, "field 'historyWordsLayout'");
+    target.historyWordsLayout = (LinearLayout) finder.castView(view, R.id.historyWordsLayout, "field 'historyWordsLayout'");
+    view = (View) finder.findRequiredView(source, R.id.search_clearHistory, "field 'search_clearHistory' and method 'click'");
+    target.search_clearHistory = (Button) finder.castView(view, R.id.search_clearHistory, "field 'search_clearHistory'");
     // Debounced so a quick double tap calls click() once, not twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -37,16 +37,16 @@ public class SearchFragment$$ViewInjector<T extends com.bravavan._ui.search.Sear
         target.click(v);
       }
     });
-    view = (View) finder.a(source, R.id.search_historyListView, "field 'search_historyListView'");
-    target.search_historyListView = (ListView) finder.a(view, R.id.search_historyListView, "field 'search_historyListView'");
-    view = (View) finder.a(source, R.id.hotWordsListView_horizontal, "field 'hotWordsListView_horizontal'");
-    target.hotWordsListView_horizontal = (HorizontalListView) finder.a(view, R.id.hotWordsListView_horizontal, "field 'hotWordsListView_horizontal'");
-    view = (View) finder.a(source, R.id.hotWordsListView_vertical, "field 'hotWordsListView_vertical'");
-    target.hotWordsListView_vertical = (ListView) finder.a(view, R.id.hotWordsListView_vertical, "field 'hotWordsListView_vertical'");
-    view = (View) finder.a(source, R.id.search_inputText, "field 'search_inputText'");
-    target.search_inputText = (EditText) finder.a(view, R.id.search_inputText, "field 'search_inputText'");
+    view = (View) finder.findRequiredView(source, R.id.search_historyListView, "field 'search_historyListView'");
+    target.search_historyListView = (ListView) finder.castView(view, R.id.search_historyListView, "field 'search_historyListView'");
+    view = (View) finder.findRequiredView(source, R.id.hotWordsListView_horizontal, "field 'hotWordsListView_horizontal'");
+    target.hotWordsListView_horizontal = (HorizontalListView) finder.castView(view, R.id.hotWordsListView_horizontal, "field 'hotWordsListView_horizontal'");
+    view = (View) finder.findRequiredView(source, R.id.hotWordsListView_vertical, "field 'hotWordsListView_vertical'");
+    target.hotWordsListView_vertical = (ListView) finder.castView(view, R.id.hotWordsListView_vertical, "field 'hotWordsListView_vertical'");
+    view = (View) finder.findRequiredView(source, R.id.search_inputText, "field 'search_inputText'");
+    target.search_inputText = (EditText) finder.castView(view, R.id.search_inputText, "field 'search_inputText'");
     // back, search and speech buttons get no field; they are only routed to click().
-    view = (View) finder.a(source, R.id.back_btn, "method 'click'");
+    view = (View) finder.findRequiredView(source, R.id.back_btn, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
@@ -54,7 +54,7 @@ public class SearchFragment$$ViewInjector<T extends com.bravavan._ui.search.Sear
         target.click(v);
       }
     });
-    view = (View) finder.a(source, R.id.search_btn, "method 'click'");
+    view = (View) finder.findRequiredView(source, R.id.search_btn, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
@@ -62,7 +62,7 @@ public class SearchFragment$$ViewInjector<T extends com.bravavan._ui.search.Sear
         target.click(v);
       }
     });
-    view = (View) finder.a(source, R.id.search_speech, "method 'click'");
+    view = (View) finder.findRequiredView(source, R.id.search_speech, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v

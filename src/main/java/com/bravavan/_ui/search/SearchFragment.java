@@ -43,7 +43,9 @@ import com.bravavan.utils.StringUtil;
 import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -95,17 +97,17 @@ public class SearchFragment extends RootBaseFragment {
 				// The list is chosen from historyList as loaded just before: vertical when it is
 				// empty, horizontal otherwise, matching the layouts switched in loadHistory.
 				if (historyList == null || historyList.size() == 0) {// 无历史记录
-					Logger.b("无历史记录");
+					Logger.e("无历史记录");
 					hotWordsVerticalAdapter = new SearchHotWordsVerticalAdapter(getActivity(), r.getSearchHotWordsList(), R.layout.view_search_hotwords_vertical_item,handler);
 					hotWordsListView_vertical.setAdapter(hotWordsVerticalAdapter);
 				}else {// 有历史记录
-					Logger.b("有历史记录");
+					Logger.e("有历史记录");
 					hotWordsHorizontalAdapter = new SearchHotWordsHorizontalAdapter(getActivity(), r.getSearchHotWordsList(), R.layout.view_search_hotwords_horizontal_item,handler);
 					hotWordsListView_horizontal.setAdapter(hotWordsHorizontalAdapter);
 				}
 				break;
 			case 2:
-				Logger.b("获取热搜词失败");
+				Logger.e("获取热搜词失败");
 				break;
 			case 3:// 搜索关键字
 				searchKeyword(msg.obj.toString());
@@ -141,7 +143,7 @@ public class SearchFragment extends RootBaseFragment {
 							// error sends 2, which only logs, so the lists keep what they had.
 							if ("1".equals(res.getResult())) {// 成功
 								hotWordsResult = res;
-								Logger.b("成功");
+								Logger.e("成功");
 								Message msg = new Message();
 								msg.what = 1;
 								msg.obj = hotWordsResult;
@@ -154,7 +156,7 @@ public class SearchFragment extends RootBaseFragment {
 					}, new ErrorListener() {
 						@Override
 						public void onErrorResponse(VolleyError error) {
-							Logger.b(error.getMessage());
+							Logger.e(error.getMessage());
 							handler.sendEmptyMessage(2);
 						}
 					}));
@@ -173,7 +175,11 @@ public class SearchFragment extends RootBaseFragment {
 			keywords = "电工电气";
 		}
 		Map<String, String> paramsMap = new HashMap<>();
-		paramsMap.put("keywords", keywords);
+		try {// 与首页链接一样，关键字URL编码后传给列表页（列表页解码后显示）
+			paramsMap.put("keywords", URLEncoder.encode(keywords, "UTF-8"));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		// Wrapped so the map can go into the Bundle as a Serializable under "paramsMap".
 		SerializableMap map = new SerializableMap();
 		map.setMap(paramsMap);
@@ -339,15 +345,15 @@ public class SearchFragment extends RootBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_search, container,false);
-		ButterKnife.a(this, view);
+		ButterKnife.inject(this, view);
 		return view;
 	}
 	
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		Logger.b("----ondestroyview");
-		ButterKnife.a(this);
+		Logger.e("----ondestroyview");
+		ButterKnife.reset(this);
 	}
 	
 	@Override

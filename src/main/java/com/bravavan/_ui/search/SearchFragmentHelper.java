@@ -24,10 +24,10 @@ public void addFragment(int contentId, Fragment fragment, FragmentManager fm) {
 	if (fragment.isAdded()) {
 		return;
 	} else {
-		FragmentTransaction trans = fm.a();
-		trans.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-		trans.a(contentId, fragment);
-		trans.a((String) null);
+		FragmentTransaction trans = fm.beginTransaction();
+		trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+		trans.add(contentId, fragment);
+		trans.addToBackStack((String) null);
 		hideKeyboardAndCommit(trans);
 	}
 
@@ -43,16 +43,16 @@ public void hideKeyboardAndCommit(FragmentTransaction trans) {
 		InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
-	trans.b();
+	trans.commit();
 }
 
 /**推出所有Fragement*/
 public boolean popAllFragments(FragmentManager fm) {	
 	boolean didPop = false;
-	FragmentTransaction trans = fm.a();
-	for(int i = 0;i<fm.e();i++){
-		if ((fm.e() > 0)) {
-			fm.c();
+	FragmentTransaction trans = fm.beginTransaction();
+	for(int i = 0;i<fm.getBackStackEntryCount();i++){
+		if ((fm.getBackStackEntryCount() > 0)) {
+			fm.popBackStack();
 			didPop = true;
 		}
 	}	
@@ -61,10 +61,15 @@ public boolean popAllFragments(FragmentManager fm) {
 	return didPop;
 }
 
+/**返回键：搜索页打开时关闭它并返回true*/
+public boolean handleBack(FragmentManager fm) {
+	return popAllFragments(fm);
+}
+
 /**替换掉已有的Fragement*/
 public void replaceFragment(int contentId, Fragment fragment, FragmentManager fm) {
-	FragmentTransaction trans = fm.a();
-	trans.b(contentId, fragment);
+	FragmentTransaction trans = fm.beginTransaction();
+	trans.replace(contentId, fragment);
 	hideKeyboardAndCommit(trans);
 }
 

@@ -46,9 +46,8 @@ public class Sysmain_FragmentTabAdapter implements View.OnClickListener {
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         // fragments must hold at least one entry, because index 0 is placed in containerId here.
         // currentIndex starts at 0 to match.
-        ft.a(fragments.get(0));
-        ft.a(containerId, fragments.get(0));
-        ft.b();
+        ft.add(containerId, fragments.get(0));
+        ft.commitAllowingStateLoss();
         // Every child of tabContainer must be a FrameLayout or this cast throws. Child i stands
         // for fragments.get(i).
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
@@ -68,11 +67,11 @@ public class Sysmain_FragmentTabAdapter implements View.OnClickListener {
             FragmentTransaction ft = beginTabTransaction(index);
             if (index == i) {
 
-                ft.c(fragment);
+                ft.show(fragment);
 
             } else {
 
-                ft.b(fragment);
+                ft.hide(fragment);
                 View view = activity.getWindow().peekDecorView();
                 if (view != null) {
                     InputMethodManager inputmanger = (InputMethodManager) activity
@@ -82,7 +81,7 @@ public class Sysmain_FragmentTabAdapter implements View.OnClickListener {
                 }
 
             }
-            ft.b();
+            ft.commitAllowingStateLoss();
         }
         // Updated only after the loop, so every transaction above chooses its animation against
         // the previous tab.
@@ -152,12 +151,12 @@ public class Sysmain_FragmentTabAdapter implements View.OnClickListener {
                 if (fragment.isAdded()) {
                     fragment.onResume(); // 启动目标tab的onResume()
                 } else {
-                    ft.a(containerId, fragment);
+                    ft.add(containerId, fragment);
                 }
                 // Runs its own transactions before ft is finished below, and sets currentIndex to
                 // i.
                 switchToTab(i);
-                ft.b();
+                ft.commitAllowingStateLoss();
                 //主应用TAB点击监听
                 if (listener != null) {
                     listener.onCheckedChanged(v.getTag().toString());

@@ -1,6 +1,7 @@
 package com.bravavan.jbean.category;
 
 import com.bravavan.jbean.BaseBean;
+import com.bravavan.jbean.order.CartSummaryBean;
 
 import java.util.List;
 

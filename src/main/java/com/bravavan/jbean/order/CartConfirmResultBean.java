@@ -21,20 +21,17 @@ public class CartConfirmResultBean extends BaseBean {
     }
 
     /**
-     * Builds a new list on every call: one entry per delivery type of each summary, each holding
-     * that summary's shop id and its whole delivery type list. A summary with 3 types gives 3 such
-     * entries. Null summaries or a null delivery type list throws NullPointerException; no
-     * summaries gives an empty list.
+     * Builds a new list on every call: one entry per summary (shop), holding that summary's shop
+     * id and its whole delivery type list, so index i belongs to shop i. Null summaries throws
+     * NullPointerException; no summaries gives an empty list.
      */
     public List<ShopDeliveryBean> getDbenList() {
         List<ShopDeliveryBean> list = new ArrayList<ShopDeliveryBean>();
         for (int i=0; i < summaries.size(); i++) {
-            for (int j=0; j < summaries.get(i).getDeliveryTypeList().size(); j++) {
                 ShopDeliveryBean sdb = new ShopDeliveryBean();
                 sdb.setShopId(summaries.get(i).getShopId());
                 sdb.setChildren(summaries.get(i).getDeliveryTypeList());
                 list.add(sdb);
-            }
         }
         return list;
     }

@@ -4,6 +4,7 @@ import com.bravavan.jbean.category.CalUtil;
 import com.bravavan.jbean.category.DeliveryTypeBean;
 import com.bravavan.jbean.category.ShopDeliveryBean;
 import com.bravavan.jbean.category.ShoppingCartSummary;
+import com.bravavan.jbean.category.XmallFreightBoardItem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -114,12 +115,15 @@ public class CartSummaryBean {
 	}
 
 	/**
-	 * A seller-paid ("1") or unknown type falls to default and yields an empty list. Each getter
-	 * call recomputes the freight.
+	 * A seller-paid ("1") type yields its one free option; an unknown type falls to default and
+	 * yields an empty list. Each getter call recomputes the freight.
 	 */
 	public List<DeliveryTypeBean> getDeliveryTypeList() {
 		List<DeliveryTypeBean> res = new ArrayList<DeliveryTypeBean>();
 		switch (this.getFreightType()) {
+		case SELLER_BEAR_FREIGHT:
+			res.addAll(this.getFreeFreight().get(0).getChildren());
+			break;
 		case BUYER_NORMAL_FREIGHT:
 			for (int i = 0; i < this.getNormalFreight().size(); i++) {
 				for (int j = 0; j < this.getNormalFreight().get(i).getChildren().size(); j++) {
@@ -441,6 +445,7 @@ public class CartSummaryBean {
 	 * templateMap are keyed by the board id's string form.
 	 */
 	private void assignTocList(List<ShopLogostoc> logostocs2) {
+		normalTocs.clear(); templateTocs.clear(); sameTemplateTocs.clear(); diffTemplateTocs.clear(); templateMap.clear();
 		// 拆分包邮商品和非包邮商品
 		if (logostocs2 != null && !logostocs2.isEmpty()) {
 			for (ShopLogostoc logostoc : logostocs2) {
@@ -462,27 +467,30 @@ public class CartSummaryBean {
 				this.templateMap.put(boardId.toString(), sameTemplateTocs);
 		} else {
 			// 拆分运费模版相同包邮和不同运费模版包邮商品
-			List<ShopLogostoc> temTocList = this.templateTocs;
+			List<ShopLogostoc> temTocList = new ArrayList<ShopLogostoc>(this.templateTocs);
 			for (int i = 0; i < this.templateTocs.size(); i++) {
 				ShopLogostoc tmpSetTocItem = this.templateTocs.get(i);
 				BigDecimal tmpId = tmpSetTocItem.getFreightBoardItems().get(0).getBoardId();
+				if (templateMap.containsKey(tmpId.toString())) continue;
 				diffTemplateTocs.add(tmpSetTocItem);
 				temTocList.remove(tmpSetTocItem);
+				List<ShopLogostoc> sameTocs = new ArrayList<ShopLogostoc>();
 				for (int j = 0; j < temTocList.size(); j++) {
 					BigDecimal compTmpId = temTocList.get(j).getFreightBoardItems().get(0).getBoardId();
 					ShopLogostoc toc = temTocList.get(j);
 					if (tmpId.compareTo(compTmpId) == 0
-							&& (!templateMap.containsKey(tmpId) && !this.sameTemplateTocs.contains(toc))) {
-						if (!this.sameTemplateTocs.contains(tmpSetTocItem))
-							this.sameTemplateTocs.add(tmpSetTocItem);
-						this.sameTemplateTocs.add(toc);
+							&& (!templateMap.containsKey(tmpId.toString()) && !sameTocs.contains(toc))) {
+						if (!sameTocs.contains(tmpSetTocItem))
+							sameTocs.add(tmpSetTocItem);
+						sameTocs.add(toc);
 						if (this.diffTemplateTocs.contains(tmpSetTocItem)) {
 							this.diffTemplateTocs.remove(tmpSetTocItem);
 						}
 					}
 				}
-				if (sameTemplateTocs.size() > 0) {
-					this.templateMap.put(tmpId.toString(), sameTemplateTocs);
+				if (sameTocs.size() > 0) {
+					this.templateMap.put(tmpId.toString(), sameTocs);
+					this.sameTemplateTocs.addAll(sameTocs);
 				}
 			}
 		}

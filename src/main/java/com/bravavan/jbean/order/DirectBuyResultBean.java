@@ -42,19 +42,17 @@ public class DirectBuyResultBean extends BaseBean
 		return addressList;
 	}
 	/**
-	 * Derived on each call from summaries, not stored. summaries and each summary's delivery type
-	 * list must be non-null, or this throws NullPointerException. A summary with an empty delivery
-	 * type list adds no entry, and every entry takes its shop id from its summary.
+	 * Derived on each call from summaries, not stored. summaries must be non-null, or this throws
+	 * NullPointerException. Each summary adds one entry (index i belongs to shop i), which takes
+	 * its shop id from its summary.
 	 */
 	public List<ShopDeliveryBean> getDbenList() {
 		List<ShopDeliveryBean> datas = new ArrayList<ShopDeliveryBean>();
 		for (int i=0;i<summaries.size();i++) {
-			for (int j=0;j<summaries.get(i).getDeliveryTypeList().size();j++) {
 			ShopDeliveryBean bean=new ShopDeliveryBean();
 			bean.setShopId(summaries.get(i).getShopId());
 			bean.setChildren(summaries.get(i).getDeliveryTypeList());
 			datas.add(bean);
-			}
 		}
 		return datas;
 	}

@@ -1,5 +1,6 @@
 package com.bravavan.jbean.order;
 
+import com.bravavan.jbean.category.XmallFreightBoardItem;
 import com.bravavan.jbean.product.PrtEntity;
 import com.bravavan.utils.StringUtil;
 

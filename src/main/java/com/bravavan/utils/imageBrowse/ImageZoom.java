@@ -218,7 +218,7 @@ public class ImageZoom extends RootbaseFragmentActivity implements android.view.
 	        setResult(RESULT_OK, mIntent);
 			finish();
 			break;
-		case R.id.iv_back:
+		case R.id.mmb_h_back:
 			finish();
 			break;
 
@@ -242,7 +242,7 @@ public class ImageZoom extends RootbaseFragmentActivity implements android.view.
 		index = extras.getInt("index");
 		// The delete control shows unless the caller passes needDel = false.
 		needDel = extras.getBoolean("needDel",true);
-		Logger.b("path = "+ path +" index = "+index +" needDel = "+needDel);
+		Logger.d("path = "+ path +" index = "+index +" needDel = "+needDel);
 		screen = ScreenTool.getScreenPix(this);
 		screenWidth = screen.widthPixels;
 		screenHeight = screen.heightPixels;

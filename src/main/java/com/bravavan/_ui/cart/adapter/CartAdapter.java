@@ -25,7 +25,7 @@ import com.bravavan._ui.home.b2c.ProductDetails;
 import com.bravavan.app.MMBApplication;
 import com.bravavan.global.ApplicationGlobal;
 import com.bravavan.jbean.category.CartListResultBean;
-import com.bravavan.jbean.category.CartSummaryBean;
+import com.bravavan.jbean.order.CartSummaryBean;
 import com.bravavan.jbean.category.ShoppingCartSummary;
 import com.bravavan.utils.SerializableMap;
 import com.orhanobut.logger.Logger;
@@ -169,7 +169,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
             }
         }
         updateSelectAllState();
-        Logger.b("total = " + total);
+        Logger.d("total = " + total);
         Message msg = new Message();
         msg.what = 0;
         msg.arg1 = count;

@@ -3,7 +3,7 @@ package com.bravavan._ui.cart.adapter;
 import android.content.Context;
 
 import com.bravavan.R;
-import com.bravavan._ui.home.b2b.adapter.CommonAdapter;
+import com.bravavan._ui.home.b2b.utils.CommonAdapter;
 import com.bravavan._ui.home.b2b.utils.ViewHolder;
 import com.bravavan.global.ApplicationGlobal;
 import com.bravavan.jbean.category.ShoppingCartSummary;

@@ -15,13 +15,13 @@ import com.bravavan._ui._widget.GridViewWithHeaderAndFooter;
 public class Brand_Main$$ViewInjector<T extends Brand_Main> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.gridView = (GridViewWithHeaderAndFooter) finder.a((View) finder.a(source, 2131624438, "field 'gridView'"),
+        target.gridView = (GridViewWithHeaderAndFooter) finder.castView((View) finder.findRequiredView(source, 2131624438, "field 'gridView'"),
                 2131624438, "field 'gridView'");
-        target.categoryList = (ExpandableListView) finder.a((View) finder.a(source, 2131624440, "field 'useList'"),
+        target.categoryList = (ExpandableListView) finder.castView((View) finder.findRequiredView(source, 2131624440, "field 'useList'"),
                 2131624440, "field 'useList'");
-        target.drawerLayout = (DrawerLayout) finder.a((View) finder.a(source, 2131624437, "field 'home_brand_main_layout'"),
+        target.drawerLayout = (DrawerLayout) finder.castView((View) finder.findRequiredView(source, 2131624437, "field 'home_brand_main_layout'"),
                 2131624437, "field 'home_brand_main_layout'");
-        target.brandCategory = (TextView) finder.a((View) finder.a(source, 2131624436, "field 'brand_category'"),
+        target.brandCategory = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624436, "field 'brand_category'"),
                 2131624436, "field 'brand_category'");
     }
 

@@ -197,7 +197,7 @@ public class Brand_Main extends RootbaseFragmentActivity implements View.OnClick
         headerView = LayoutInflater.from(this).inflate(2130968696, null);
         // Items in front of the products shift grid positions. onItemClick treats positions below
         // 2 as non-products and maps the rest to position minus 2.
-        gridView.a(headerView);
+        gridView.addHeaderView(headerView);
 
         gridAdapter = new BrandGridViewAdapter(this, products, 2130968698);
         gridView.setAdapter(gridAdapter);
@@ -286,7 +286,7 @@ public class Brand_Main extends RootbaseFragmentActivity implements View.OnClick
                             selectedCatId = "";
                         }
                         expandAdapter.setSelected(selectedGroup, selectedChild);
-                        drawerLayout.f(Gravity.RIGHT);
+                        drawerLayout.closeDrawer(Gravity.RIGHT);
                         // A category change restarts at page 1 with the loading dialog. The result
                         // replaces the grid through case 147.
                         pageIndex = 1;
@@ -296,7 +296,7 @@ public class Brand_Main extends RootbaseFragmentActivity implements View.OnClick
                     }
                 });
         if (initialCategory == 1) {
-            drawerLayout.e(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 
@@ -353,10 +353,10 @@ public class Brand_Main extends RootbaseFragmentActivity implements View.OnClick
                 finish();
                 break;
             case R.id.brand_category:
-                if (drawerLayout.g(Gravity.RIGHT)) {
-                    drawerLayout.f(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
-                    drawerLayout.e(Gravity.RIGHT);
+                    drawerLayout.openDrawer(Gravity.RIGHT);
                 }
                 break;
             default:

@@ -28,7 +28,7 @@ class ProductDetails$14 extends Handler {
                 System.out.println("SystemInfo--->" + SystemInfo.getInstance(this.activity).getMemberid());
                 // An empty member id means not logged in, so login is offered instead.
                 if (SystemInfo.getInstance(this.activity).getMemberid().equals("")) {
-                    new SweetAlertDialog(this.activity, 3).a("\u53cb\u60c5\u63d0\u793a").b("\u8bf7\u767b\u5f55\u540e\u518d\u8fdb\u884c\u7ed3\u7b97\uff0c\u662f\u5426\u73b0\u5728\u767b\u5f55\uff1f").d("\u767b\u5f55").c("\u53d6\u6d88").b(new ProductDetails$14$2(this)).show();
+                    new SweetAlertDialog(this.activity, 3).setTitleText("\u53cb\u60c5\u63d0\u793a").setContentText("\u8bf7\u767b\u5f55\u540e\u518d\u8fdb\u884c\u7ed3\u7b97\uff0c\u662f\u5426\u73b0\u5728\u767b\u5f55\uff1f").setConfirmText("\u767b\u5f55").setCancelText("\u53d6\u6d88").setConfirmClickListener(new ProductDetails$14$2(this)).show();
                     break;
                 }
                 // With no SKU chosen, the picker opens, and its result 301 goes on to checkout.
@@ -83,7 +83,7 @@ class ProductDetails$14 extends Handler {
             case 254: {
                 // Same login check as checkout, but login returns with request 204.
                 if (SystemInfo.getInstance(this.activity).getMemberid().equals("")) {
-                    new SweetAlertDialog(this.activity, 3).a("\u53cb\u60c5\u63d0\u793a").b("\u8bf7\u767b\u5f55\u540e\u518d\u8fdb\u884c\u54a8\u8be2\uff0c\u662f\u5426\u73b0\u5728\u767b\u5f55\uff1f").d("\u767b\u5f55").c("\u53d6\u6d88").b(new ProductDetails$14$1(this)).show();
+                    new SweetAlertDialog(this.activity, 3).setTitleText("\u53cb\u60c5\u63d0\u793a").setContentText("\u8bf7\u767b\u5f55\u540e\u518d\u8fdb\u884c\u54a8\u8be2\uff0c\u662f\u5426\u73b0\u5728\u767b\u5f55\uff1f").setConfirmText("\u767b\u5f55").setCancelText("\u53d6\u6d88").setConfirmClickListener(new ProductDetails$14$1(this)).show();
                     break;
                 }
                 final Intent intent = new Intent(this.activity, IMActivity.class);

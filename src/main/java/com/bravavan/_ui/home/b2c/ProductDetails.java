@@ -34,7 +34,7 @@ import com.bravavan._ui.home.b2c.adapter.PrtParameterGridAdapter;
 import com.bravavan._ui.home.b2c.adapter.PrtRelsGridAdapter;
 import com.bravavan._ui.im.IMActivity;
 import com.bravavan.app.MMBApplication;
-import com.bravavan.base.Constants;
+import com.bravavan._ui.home.b2b.SubOemContent;
 import com.bravavan.base.RootbaseFragmentActivity;
 import com.bravavan.base.SystemInfo;
 import com.bravavan.global.ApplicationGlobal;
@@ -274,7 +274,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 			switch (resultCode) {
 			case 103:
 				Intent intent = new Intent();
-				intent.setClass(ProductDetails.this, Constants.B2B_Enquiry.class);
+				intent.setClass(ProductDetails.this, SubOemContent.class);
 				startActivity(intent);
 				break;
 			}

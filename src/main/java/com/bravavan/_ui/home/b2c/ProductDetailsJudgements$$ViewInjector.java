@@ -13,7 +13,7 @@ import com.bravavan._ui._widget.Pull2Refresh_LoadMoreListView;
 public class ProductDetailsJudgements$$ViewInjector<T extends ProductDetailsJudgements> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.listView = (Pull2Refresh_LoadMoreListView) finder.a((View) finder.a(source, 2131624982, "field 'listView'"),
+        target.listView = (Pull2Refresh_LoadMoreListView) finder.castView((View) finder.findRequiredView(source, 2131624982, "field 'listView'"),
                 2131624982, "field 'listView'");
     }
 

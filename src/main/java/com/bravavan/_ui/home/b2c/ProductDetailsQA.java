@@ -154,14 +154,16 @@ public class ProductDetailsQA extends RootbaseFragmentActivity implements
 			case 1:
 				// 加载成功，拿totalCount
 				QaListResultBean result = (QaListResultBean) msg.obj;
+				if(pageIndex == 1){
 				qaList = result.getPrtQas();
 				adapter = new  QAListAdapter(getApplicationContext(), qaList, R.layout.b2c_product_details_buyqa_item);
 				listView.setAdapter(adapter);
+				}
 				
 				totalCount = result.getTotal();
 				
-				// Page 1 replaces the items and later pages append to them. This relies on
-				// pageIndex matching the page just received.
+				// Page 1 builds the adapter on its items and later pages append to them. This relies
+				// on pageIndex matching the page just received.
 				if(pageIndex == 1){
 					adapter.setItems(result.getPrtQas());
 				}else

@@ -66,7 +66,7 @@ public class ChatAdapter extends SimpleCursorAdapter {
 
 	void markAsRead(int id) {
 		Uri rowUri = Uri.parse("content://com.cablex.provider.Chats/chats/" + id);
-		Logger.a("markAsRead: " + rowUri, new Object[0]);
+		Logger.i("markAsRead: " + rowUri, new Object[0]);
 		ContentValues values = new ContentValues();
 		values.put("read", 1);
 		activity.getContentResolver().update(rowUri, values, null, null);
@@ -118,7 +118,7 @@ public class ChatAdapter extends SimpleCursorAdapter {
 
 		changeCursor(cursor);
 		activity.stopManagingCursor(cs);
-		Logger.b("$requery in adapter");
+		Logger.d("$requery in adapter");
 	}
 
 	@Override

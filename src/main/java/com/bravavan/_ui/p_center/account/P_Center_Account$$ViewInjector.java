@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
+import com.bravavan.R;
+
 /**
  * Binds the three account rows of R.layout.home_account; findRequiredView throws if one of the ids
  * is missing from the inflated layout.

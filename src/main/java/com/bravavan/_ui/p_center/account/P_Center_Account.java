@@ -37,7 +37,7 @@ public class P_Center_Account extends RootbaseFragmentActivity implements View.O
 			// Unregisters itself on the first broadcast, so a second broadcast is not delivered to
 			// this instance.
 			unregisterReceiver(this);
-			((Activity)context).finish();
+			finish();
 		}
 	};
 

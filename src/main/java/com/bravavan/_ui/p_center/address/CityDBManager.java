@@ -2,7 +2,6 @@ package com.bravavan._ui.p_center.address;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.util.Log;
 
 import com.bravavan.R;
@@ -21,12 +20,6 @@ public class CityDBManager {
     private Context context;
     private final int bufferSize = 1024;//复制数据库文件时的缓冲区大小
     private File dbFile = null;
-    /**
-     * With a data directory of "/data", this gives "/data/data/com.bravavan".
-     */
-    public static final String DB_PATH = "/data"
-            + Environment.getDataDirectory().getAbsolutePath()
-            + "/com.bravavan";//数据库文件保存的目录
 
     /**用来设置context*/
     CityDBManager(Context context){
@@ -74,7 +67,7 @@ public class CityDBManager {
 
     /** 打开城市数据库 */
     public void openCityDatabase() {
-        database = this.openDatabase(DB_PATH + "/t_prov_city_area_street_cn.db");
+        database = this.openDatabase(context.getApplicationInfo().dataDir + "/t_prov_city_area_street_cn.db");//数据库文件保存在应用自己的数据目录
     }
 
     /** 关闭数据库 */

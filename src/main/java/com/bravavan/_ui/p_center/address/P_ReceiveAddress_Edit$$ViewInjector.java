@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.bravavan.R;
+
 /**
  * Binds the edit form of R.layout.home_receiveaddress_edit; findRequiredView throws if an id is
  * missing from the view passed to ButterKnife.inject.

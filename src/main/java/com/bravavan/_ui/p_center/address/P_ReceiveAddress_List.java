@@ -75,11 +75,11 @@ public class P_ReceiveAddress_List extends RootBaseFragment implements
 				final int removeIndex = Integer.parseInt(msg.obj.toString());
 
 				new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
-						.a("删除")
-						.b("是否确定删除这条地址")
-						.d("确定")
-						.c("取消")
-						.b(new SweetAlertDialog.OnSweetClickListener() {
+						.setTitleText("删除")
+						.setContentText("是否确定删除这条地址")
+						.setConfirmText("确定")
+						.setCancelText("取消")
+						.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 							@Override
 							public void onClick(
 									SweetAlertDialog sweetAlertDialog) {
@@ -172,7 +172,7 @@ public class P_ReceiveAddress_List extends RootBaseFragment implements
 	 */
 	final void deleteAddress(final String addressId) {
 		showLoadDialog();
-		String url = InterfaceURL.E;
+		String url = InterfaceURL.deleteMemberAddressUrl;
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("addressId", addressId);
@@ -208,7 +208,7 @@ public class P_ReceiveAddress_List extends RootBaseFragment implements
 	 */
 	final void loadAddressList() {
 		showLoadDialog();
-		String url = InterfaceURL.G;
+		String url = InterfaceURL.memberAddressListUrl;
 
 		// The list request sends no parameters.
 		HashMap<String, String> params = new HashMap<String, String>();
@@ -236,6 +236,7 @@ public class P_ReceiveAddress_List extends RootBaseFragment implements
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
 						TT.showShort(getActivity(), "网络异常");
+						dismissLoadDialog();
 					}
 				});
 		addToRequestQueue(beanRequest);
@@ -247,7 +248,7 @@ public class P_ReceiveAddress_List extends RootBaseFragment implements
 	 */
 	final void setDefaultAddress(final String addressId) {
 		showLoadDialog();
-		String url = InterfaceURL.F;
+		String url = InterfaceURL.setDefaultMemberAddressUrl;
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("addressId", addressId);

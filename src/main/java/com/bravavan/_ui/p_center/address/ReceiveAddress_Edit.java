@@ -122,6 +122,7 @@ public class ReceiveAddress_Edit extends RootBaseFragment implements View.OnClic
                     address.setZip(zip == null?"":zip);
                     address.setMobile(mobile== null?"":mobile);
                     address.setTel(tel == null?"":tel);
+                    address.setFullAddress(detailAddress);//返回给调用者的地址也要带上新的详细地址
                     // The server flag is the string "1" or "0", taken from the toggle and not from
                     // defaultFlag.
                     address.setIsDefault(defaultToggle.isChecked() ? "1" : "0");
@@ -146,7 +147,7 @@ public class ReceiveAddress_Edit extends RootBaseFragment implements View.OnClic
                     // A new address posts to B and gets the saved record back. An existing one
                     // posts to D with its addressId.
                     if(isNewAddress){//新增
-                        String url = InterfaceURL.B;
+                        String url = InterfaceURL.addMemberAddressUrl;
                         addToRequestQueue(new JsonBeanRequest<AddMemberAddressResultBean>(url, map, AddMemberAddressResultBean.class,
                                 new Response.Listener<AddMemberAddressResultBean>() {
                                     @Override
@@ -159,18 +160,21 @@ public class ReceiveAddress_Edit extends RootBaseFragment implements View.OnClic
                                             msg.what = 66;
                                             msg.obj = bean;
                                             handler.sendMessage(msg);
+                                        }else{
+                                            dismissLoadDialog();
                                         }
                                     }
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
                                 System.out.println("fail");
+                                dismissLoadDialog();
                             }
                         }));
 
 
                     }else{//update
-                        String url = InterfaceURL.D;
+                        String url = InterfaceURL.updateMemberAddressUrl;
                         // Requires an address id, which only an address passed into the
                         // constructor can have.
                         map.put("addressId",address.getAddressId().toString());
@@ -180,12 +184,15 @@ public class ReceiveAddress_Edit extends RootBaseFragment implements View.OnClic
                                     public void onResponse(BaseBean bean) {
                                         if(bean.getResult().equals("1")){
                                             handler.sendEmptyMessage(5);
+                                        }else{
+                                            dismissLoadDialog();
                                         }
                                     }
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
                                 System.out.println("fail");
+                                dismissLoadDialog();
                             }
                         }));
 
@@ -201,7 +208,7 @@ public class ReceiveAddress_Edit extends RootBaseFragment implements View.OnClic
         // Asks the server to remove the address. Result "1" becomes msg 72 and any other result
         // becomes msg 73.
         showLoadDialog();
-        String url = InterfaceURL.E;
+        String url = InterfaceURL.deleteMemberAddressUrl;
         Map<String,String > map = new HashMap<>();
         map.put("addressId",addressId);
         addToRequestQueue(new JsonBeanRequest<BaseBean>(url, map, BaseBean.class,
@@ -264,14 +271,14 @@ public class ReceiveAddress_Edit extends RootBaseFragment implements View.OnClic
         switch(view.getId()){
             //回退
             case R.id.address_edit_header_back:
-                fragmentHelper.pop(this.getChildFragmentManager());
+                fragmentHelper.pop(getFragmentManager());
                 break;
             //删除
             case R.id.address_edit_delete:
                 // Deletion starts only after the user confirms in the warning dialog.
-                new SweetAlertDialog(getActivity(),SweetAlertDialog.WARNING_TYPE).a("删除").b("是否确定删除这条地址")
-                        .d("确定").c("取消")
-                        .b(new SweetAlertDialog.OnSweetClickListener(){
+                new SweetAlertDialog(getActivity(),SweetAlertDialog.WARNING_TYPE).setTitleText("删除").setContentText("是否确定删除这条地址")
+                        .setConfirmText("确定").setCancelText("取消")
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener(){
 
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -15,12 +15,12 @@ public class ReceiveAddress_List$$ViewInjector<T extends com.bravavan._ui.p_cent
 
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.addressListView, "field 'addressListView'");
-    target.addressListView = finder.a(view, R.id.addressListView, "field 'addressListView'");
-    view = finder.a(source, R.id.addressList_btn_new, "field 'addressList_btn_new'");
-    target.addressListBtnNew = finder.a(view, R.id.addressList_btn_new, "field 'addressList_btn_new'");
-    view = finder.a(source, R.id.address_list_header_back, "field 'address_list_header_back'");
-    target.addressListHeaderBack = finder.a(view, R.id.address_list_header_back, "field 'address_list_header_back'");
+    view = finder.findRequiredView(source, R.id.addressListView, "field 'addressListView'");
+    target.addressListView = finder.castView(view, R.id.addressListView, "field 'addressListView'");
+    view = finder.findRequiredView(source, R.id.addressList_btn_new, "field 'addressList_btn_new'");
+    target.addressListBtnNew = finder.castView(view, R.id.addressList_btn_new, "field 'addressList_btn_new'");
+    view = finder.findRequiredView(source, R.id.address_list_header_back, "field 'address_list_header_back'");
+    target.addressListHeaderBack = finder.castView(view, R.id.address_list_header_back, "field 'address_list_header_back'");
   }
 
   /**

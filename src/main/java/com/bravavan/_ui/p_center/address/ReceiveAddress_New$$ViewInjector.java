@@ -15,18 +15,18 @@ public class ReceiveAddress_New$$ViewInjector<T extends com.bravavan._ui.p_cente
 
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.listView, "field 'listView'");
-    target.listView = finder.a(view, R.id.listView, "field 'listView'");
-    view = finder.a(source, R.id.tv_province, "field 'tv_province'");
-    target.tvProvince = finder.a(view, R.id.tv_province, "field 'tv_province'");
-    view = finder.a(source, R.id.tv_city, "field 'tv_city'");
-    target.tvCity = finder.a(view, R.id.tv_city, "field 'tv_city'");
-    view = finder.a(source, R.id.tv_district, "field 'tv_district'");
-    target.tvDistrict = finder.a(view, R.id.tv_district, "field 'tv_district'");
-    view = finder.a(source, R.id.tv_street, "field 'tv_street'");
-    target.tvStreet = finder.a(view, R.id.tv_street, "field 'tv_street'");
-    view = finder.a(source, R.id.address_new_header_back, "field 'address_new_header_back'");
-    target.addressNewHeaderBack = finder.a(view, R.id.address_new_header_back, "field 'address_new_header_back'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.tv_province, "field 'tv_province'");
+    target.tvProvince = finder.castView(view, R.id.tv_province, "field 'tv_province'");
+    view = finder.findRequiredView(source, R.id.tv_city, "field 'tv_city'");
+    target.tvCity = finder.castView(view, R.id.tv_city, "field 'tv_city'");
+    view = finder.findRequiredView(source, R.id.tv_district, "field 'tv_district'");
+    target.tvDistrict = finder.castView(view, R.id.tv_district, "field 'tv_district'");
+    view = finder.findRequiredView(source, R.id.tv_street, "field 'tv_street'");
+    target.tvStreet = finder.castView(view, R.id.tv_street, "field 'tv_street'");
+    view = finder.findRequiredView(source, R.id.address_new_header_back, "field 'address_new_header_back'");
+    target.addressNewHeaderBack = finder.castView(view, R.id.address_new_header_back, "field 'address_new_header_back'");
   }
 
   /**

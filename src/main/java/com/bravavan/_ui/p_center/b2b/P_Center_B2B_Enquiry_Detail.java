@@ -173,7 +173,7 @@ public class P_Center_B2B_Enquiry_Detail extends RootbaseFragmentActivity implem
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.public_header_back:
+            case R.id.mmb_h_back:
                 fragmentHelper.pop(getSupportFragmentManager());
                 break;
             case R.id.btn_checkOrder:

@@ -72,18 +72,18 @@ public class P_Center_B2B_Main extends RootbaseFragmentActivity implements View.
 	 * Skips null slots and fragments that are already hidden. All hides go out in one commit.
 	 */
 	private void hideOtherFragments(String exceptionTag) {
-		FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
 		Iterator localIterator = this.fragments.keySet().iterator();
 		for (;;) {
 			if (!localIterator.hasNext()) {
-				fragmentTransaction.a();
+				fragmentTransaction.commit();
 				return;
 			}
 			String key = (String) localIterator.next();
 			if (!key.equals(exceptionTag)) {
 				Fragment fragment = (Fragment) this.fragments.get(key);
 				if ((fragment != null) && (!fragment.isHidden()))
-					fragmentTransaction.b(fragment);
+					fragmentTransaction.hide(fragment);
 			}
 		}
 	}
@@ -101,16 +101,16 @@ public class P_Center_B2B_Main extends RootbaseFragmentActivity implements View.
 			fragment = createFragment(flag);
 			this.fragments.put(flag, fragment);
 			hideOtherFragments(flag);
-			FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
-			fragmentTransaction.a(R.id.p_center_b2b_myenquiry_fragment_container_ll, fragment);
+			FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.add(R.id.p_center_b2b_myenquiry_fragment_container_ll, fragment);
 			// The back key finishes the activity in onKeyDown, so this entry is never popped by
 			// it.
 			fragmentTransaction.addToBackStack(null);
-			fragmentTransaction.a();
+			fragmentTransaction.commit();
 		}else if (fragment.isHidden()){
-			FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
-			fragmentTransaction.c(fragment);
-			fragmentTransaction.a();
+			FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.show(fragment);
+			fragmentTransaction.commit();
 			hideOtherFragments(flag);
 		}
 	}
@@ -118,7 +118,7 @@ public class P_Center_B2B_Main extends RootbaseFragmentActivity implements View.
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.header_layout_common_backButton:// 返回按钮
+		case R.id.mmb_h_back:// 返回按钮
 			finish();
 			break;
 		}
@@ -155,10 +155,10 @@ public class P_Center_B2B_Main extends RootbaseFragmentActivity implements View.
 			fragments.put("order",rootBaseFragment);
 		}
 		selectTab(loadType);
-		FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
 		// The first fragment replaces the container content and goes on no back stack.
-		fragmentTransaction.b(R.id.p_center_b2b_myenquiry_fragment_container_ll, rootBaseFragment);
-		fragmentTransaction.a();
+		fragmentTransaction.replace(R.id.p_center_b2b_myenquiry_fragment_container_ll, rootBaseFragment);
+		fragmentTransaction.commit();
 	}
 
 	@Override

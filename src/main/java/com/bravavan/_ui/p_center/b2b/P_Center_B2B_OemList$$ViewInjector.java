@@ -12,14 +12,14 @@ import butterknife.ButterKnife.Injector;
 public class P_Center_B2B_OemList$$ViewInjector<T extends P_Center_B2B_OemList> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131624620, "field 'p_center_b2b_fastEnquirylist'");
-    target.listView = finder.a(view, 2131624620, "field 'p_center_b2b_fastEnquirylist'");
+    view = finder.findRequiredView(source, 2131624620, "field 'p_center_b2b_fastEnquirylist'");
+    target.listView = finder.castView(view, 2131624620, "field 'p_center_b2b_fastEnquirylist'");
     
-    view = finder.a(source, 2131624247, "field 'common_net_exception_layout'");
-    target.netExceptionLayout = finder.a(view, 2131624247, "field 'common_net_exception_layout'");
+    view = finder.findRequiredView(source, 2131624247, "field 'common_net_exception_layout'");
+    target.netExceptionLayout = finder.castView(view, 2131624247, "field 'common_net_exception_layout'");
     
-    view = finder.a(source, 2131624621, "field 'p_center_b2b_fastEnquirylist_noValue'");
-    target.noValueLayout = finder.a(view, 2131624621, "field 'p_center_b2b_fastEnquirylist_noValue'");
+    view = finder.findRequiredView(source, 2131624621, "field 'p_center_b2b_fastEnquirylist_noValue'");
+    target.noValueLayout = finder.castView(view, 2131624621, "field 'p_center_b2b_fastEnquirylist_noValue'");
   }
 
   /**

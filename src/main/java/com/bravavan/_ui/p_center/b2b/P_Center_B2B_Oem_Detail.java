@@ -185,7 +185,7 @@ public class P_Center_B2B_Oem_Detail extends RootbaseFragmentActivity implements
                     showDetail();
                     break;
                 case 174://快速询价失败
-                    TT.showShort(P_Center_B2B_Oem_Detail.this, msg.obj.toString());
+                    TT.showShort(P_Center_B2B_Oem_Detail.this, ((OemDetailsResultBean) msg.obj).getMsg());
                     break;
                 case 154://询价单详情成功
                     InquiryDetailJsonBean inquiry = ((InquiryDetailResultBean) msg.obj).getInquiryDetail();
@@ -485,7 +485,7 @@ public class P_Center_B2B_Oem_Detail extends RootbaseFragmentActivity implements
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131624067://返回
+            case R.id.mmb_h_back://返回
                 finish();
                 break;
             case R.id.p_oem_download_link://文件下载

@@ -12,12 +12,12 @@ public class P_Center_B2B_OrderList$$ViewInjector<T extends P_Center_B2B_OrderLi
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131624693, "field 'p_center_b2b_orderlist'");
-    target.listView = finder.a(view, 2131624693, "field 'p_center_b2b_orderlist'");
-    view = finder.a(source, 2131624247, "field 'common_net_exception_layout'");
-    target.netExceptionLayout = finder.a(view, 2131624247, "field 'common_net_exception_layout'");
-    view = finder.a(source, 2131624694, "field 'p_center_b2b_orderlist_noValue'");
-    target.noValueLayout = finder.a(view, 2131624694, "field 'p_center_b2b_orderlist_noValue'");
+    view = finder.findRequiredView(source, 2131624693, "field 'p_center_b2b_orderlist'");
+    target.listView = finder.castView(view, 2131624693, "field 'p_center_b2b_orderlist'");
+    view = finder.findRequiredView(source, 2131624247, "field 'common_net_exception_layout'");
+    target.netExceptionLayout = finder.castView(view, 2131624247, "field 'common_net_exception_layout'");
+    view = finder.findRequiredView(source, 2131624694, "field 'p_center_b2b_orderlist_noValue'");
+    target.noValueLayout = finder.castView(view, 2131624694, "field 'p_center_b2b_orderlist_noValue'");
   }
 
   /**

@@ -288,17 +288,17 @@ public class P_Center_B2B_OrderList extends RootBaseFragment implements View.OnC
                 case 29: // confirm-receipt button clicked in the adapter
                     // The adapter puts the order number in obj.
                     final String orderNum = msg.obj.toString();
-                    SweetAlertDialog s = new SweetAlertDialog(getActivity(), 0).a("确认收货").b("是否确认收货?").c("　　取消　　").d("　　确认　　");
-                    // Only the b(...) listener sends the confirmation. The a(...) listener just
+                    SweetAlertDialog s = new SweetAlertDialog(getActivity(), 0).setTitleText("确认收货").setContentText("是否确认收货?").setCancelText("　　取消　　").setConfirmText("　　确认　　");
+                    // Only the confirm listener sends the confirmation. The cancel listener just
                     // closes the dialog.
-                    s.b(new SweetAlertDialog.OnSweetClickListener() {
+                    s.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();
                             confirmReceipt(orderNum);
                         }
                     })
-                    .a(new SweetAlertDialog.OnSweetClickListener() {
+                    .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();

@@ -214,7 +214,7 @@ public class P_Center_B2B_Order_Confirm extends RootbaseFragmentActivity impleme
 		Map<String, String> params = new HashMap<String, String>();
 		// The server key is orderid, but the value is the order number from the intent extra.
 		params.put("orderid", orderNum);
-		String url = InterfaceURL.B2B_ORDER_DETAIL;
+		String url = InterfaceURL.inquiryOrderDetailUrl;
 		JsonBeanRequest<B2BOrderDetailResultBean> req = new JsonBeanRequest<B2BOrderDetailResultBean>(url,
 				params, B2BOrderDetailResultBean.class, new Response.Listener<B2BOrderDetailResultBean>() {
 			@Override
@@ -272,7 +272,7 @@ public class P_Center_B2B_Order_Confirm extends RootbaseFragmentActivity impleme
 			params.put("invoicetel",invoiceAddress.getMobile()!=null?invoiceAddress.getMobile():"");
 			params.put("invoicereceiver",invoiceAddress.getReceiver()!=null?invoiceAddress.getReceiver():"");
 		}
-		String url = InterfaceURL.B2B_ORDER_CONFIRM;
+		String url = InterfaceURL.inquiryConfirmOrderUrl;
 		JsonBeanRequest<BaseBean> req = new JsonBeanRequest<BaseBean>(url,
 				params, BaseBean.class, new Response.Listener<BaseBean>() {
 			@Override
@@ -346,7 +346,7 @@ public class P_Center_B2B_Order_Confirm extends RootbaseFragmentActivity impleme
 			address.putExtra("address", invoiceAddress);
 			startActivityForResult(address, 2);
 			break;
-		case R.id.ib_headback:
+		case R.id.mmb_h_back:
 			fragmentHelper.pop(getSupportFragmentManager());
 			break;
 		case R.id.p_order_confirm_btn:

@@ -17,53 +17,53 @@ public class P_Center_B2B_Order_Detail$$ViewInjector<T extends P_Center_B2B_Orde
      */
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.p_order_detail_num, "field 'p_order_detail_num'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_num, "field 'p_order_detail_num'");
         target.orderNumText = finder.castView(view, R.id.p_order_detail_num, "field 'p_order_detail_num'");
-        view = finder.a(source, R.id.p_order_detail_status, "field 'p_order_detail_status'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_status, "field 'p_order_detail_status'");
         target.statusText = finder.castView(view, R.id.p_order_detail_status, "field 'p_order_detail_status'");
-        view = finder.a(source, R.id.p_order_detail_time, "field 'p_order_detail_time'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_time, "field 'p_order_detail_time'");
         target.timeText = finder.castView(view, R.id.p_order_detail_time, "field 'p_order_detail_time'");
-        view = finder.a(source, R.id.p_order_detail_invoice, "field 'p_order_detail_invoice'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_invoice, "field 'p_order_detail_invoice'");
         target.invoiceTypeText = finder.castView(view, R.id.p_order_detail_invoice, "field 'p_order_detail_invoice'");
-        view = finder.a(source, R.id.p_order_detail_invoiceReceiveName, "field 'p_order_detail_invoiceReceiveName'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_invoiceReceiveName, "field 'p_order_detail_invoiceReceiveName'");
         target.invoiceNameText = finder.castView(view, R.id.p_order_detail_invoiceReceiveName, "field 'p_order_detail_invoiceReceiveName'");
-        view = finder.a(source, R.id.p_order_detail_invoiceReceivePhone, "field 'p_order_detail_invoiceReceivePhone'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_invoiceReceivePhone, "field 'p_order_detail_invoiceReceivePhone'");
         target.invoicePhoneText = finder.castView(view, R.id.p_order_detail_invoiceReceivePhone, "field 'p_order_detail_invoiceReceivePhone'");
-        view = finder.a(source, R.id.p_order_detail_invoiceReceiveAddress, "field 'p_order_detail_invoiceReceiveAddress'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_invoiceReceiveAddress, "field 'p_order_detail_invoiceReceiveAddress'");
         target.invoiceAddressText = finder.castView(view, R.id.p_order_detail_invoiceReceiveAddress, "field 'p_order_detail_invoiceReceiveAddress'");
-        view = finder.a(source, R.id.p_order_detail_layout_invoice, "field 'p_order_detail_layout_invoice'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_layout_invoice, "field 'p_order_detail_layout_invoice'");
         target.invoiceLayout = finder.castView(view, R.id.p_order_detail_layout_invoice, "field 'p_order_detail_layout_invoice'");
-        view = finder.a(source, R.id.p_order_detail_layout_invoiceaddress, "field 'p_order_detail_layout_invoiceaddress'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_layout_invoiceaddress, "field 'p_order_detail_layout_invoiceaddress'");
         target.invoiceAddressLayout = finder.castView(view, R.id.p_order_detail_layout_invoiceaddress, "field 'p_order_detail_layout_invoiceaddress'");
-        view = finder.a(source, R.id.p_order_detail_receiveName, "field 'p_order_detail_receiveName'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_receiveName, "field 'p_order_detail_receiveName'");
         target.receiverNameText = finder.castView(view, R.id.p_order_detail_receiveName, "field 'p_order_detail_receiveName'");
-        view = finder.a(source, R.id.p_order_detail_receivePhone, "field 'p_order_detail_receivePhone'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_receivePhone, "field 'p_order_detail_receivePhone'");
         target.receiverPhoneText = finder.castView(view, R.id.p_order_detail_receivePhone, "field 'p_order_detail_receivePhone'");
-        view = finder.a(source, R.id.p_order_detail_receiveAddr, "field 'p_order_detail_receiveAddr'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_receiveAddr, "field 'p_order_detail_receiveAddr'");
         target.receiverAddressText = finder.castView(view, R.id.p_order_detail_receiveAddr, "field 'p_order_detail_receiveAddr'");
-        view = finder.a(source, R.id.p_order_detail_listview, "field 'p_order_detail_listview'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_listview, "field 'p_order_detail_listview'");
         target.orderListView = finder.castView(view, R.id.p_order_detail_listview, "field 'p_order_detail_listview'");
-        view = finder.a(source, R.id.p_order_detail_total, "field 'p_order_detail_total'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_total, "field 'p_order_detail_total'");
         target.totalText = finder.castView(view, R.id.p_order_detail_total, "field 'p_order_detail_total'");
-        view = finder.a(source, R.id.p_order_detail_btn_confirm, "field 'p_order_detail_btn_confirm'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_btn_confirm, "field 'p_order_detail_btn_confirm'");
         target.confirmButton = finder.castView(view, R.id.p_order_detail_btn_confirm, "field 'p_order_detail_btn_confirm'");
-        view = finder.a(source, R.id.p_order_detail_btn_payoffline, "field 'p_order_detail_btn_payoffline'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_btn_payoffline, "field 'p_order_detail_btn_payoffline'");
         target.payOfflineButton = finder.castView(view, R.id.p_order_detail_btn_payoffline, "field 'p_order_detail_btn_payoffline'");
-        view = finder.a(source, R.id.p_order_detail_btn_receive, "field 'p_order_detail_btn_receive'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_btn_receive, "field 'p_order_detail_btn_receive'");
         target.receiveButton = finder.castView(view, R.id.p_order_detail_btn_receive, "field 'p_order_detail_btn_receive'");
-        view = finder.a(source, R.id.p_order_detail_btn_layout, "field 'p_order_detail_btn_layout'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_btn_layout, "field 'p_order_detail_btn_layout'");
         target.buttonLayout = finder.castView(view, R.id.p_order_detail_btn_layout, "field 'p_order_detail_btn_layout'");
-        view = finder.a(source, R.id.p_order_detail_layout_main, "field 'p_order_detail_layout_main'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_layout_main, "field 'p_order_detail_layout_main'");
         target.mainLayout = finder.castView(view, R.id.p_order_detail_layout_main, "field 'p_order_detail_layout_main'");
-        view = finder.a(source, R.id.p_order_detail_layout_main_scrollview, "field 'p_order_detail_layout_main_scrollview'");
+        view = finder.findRequiredView(source, R.id.p_order_detail_layout_main_scrollview, "field 'p_order_detail_layout_main_scrollview'");
         target.mainScrollView = finder.castView(view, R.id.p_order_detail_layout_main_scrollview, "field 'p_order_detail_layout_main_scrollview'");
         // These two ids belong to the shared network-error views. The fragment_b2b_orderdetail
         // layout must contain them or injection fails.
-        view = finder.a(source, R.id.common_net_exception_layout, "field 'common_net_exception_layout'");
+        view = finder.findRequiredView(source, R.id.common_net_exception_layout, "field 'common_net_exception_layout'");
         target.netExceptionLayout = finder.castView(view, R.id.common_net_exception_layout, "field 'common_net_exception_layout'");
         // The reload button is bound here, and onCreate gives it the activity as its click
         // listener.
-        view = finder.a(source, R.id.common_net_exception_reLoad, "field 'common_net_exception_reLoad'");
+        view = finder.findRequiredView(source, R.id.common_net_exception_reLoad, "field 'common_net_exception_reLoad'");
         target.reloadButton = finder.castView(view, R.id.common_net_exception_reLoad, "field 'common_net_exception_reLoad'");
     }
 

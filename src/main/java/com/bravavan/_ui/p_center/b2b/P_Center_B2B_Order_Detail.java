@@ -227,7 +227,7 @@ public class P_Center_B2B_Order_Detail extends RootbaseFragmentActivity implemen
         showLoadDialog();
         Map<String, String> p = new HashMap<String, String>();
         p.put("orderid", orderId);
-        Logger.b("orderId = " + orderId);
+        Logger.d("orderId = " + orderId);
         String url = InterfaceURL.inquiryOrderDetailUrl;
         JsonBeanRequest<B2BOrderDetailResultBean> request = new JsonBeanRequest<B2BOrderDetailResultBean>(url, p, B2BOrderDetailResultBean.class, new Response.Listener<B2BOrderDetailResultBean>() {
             @Override
@@ -297,7 +297,7 @@ public class P_Center_B2B_Order_Detail extends RootbaseFragmentActivity implemen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.publice_back_img:
+            case R.id.mmb_h_back:
                 fragmentHelper.pop(getSupportFragmentManager());
                 break;
             case R.id.p_order_detail_btn_confirm:

@@ -110,7 +110,7 @@ public class Comment_Pic_Choose extends RootbaseFragmentActivity implements OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.general_head_lef:
+            case R.id.mmb_h_back:
                 finish();
                 break;
             case R.id.common_comment_photo_done:

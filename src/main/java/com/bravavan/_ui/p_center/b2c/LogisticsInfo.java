@@ -18,6 +18,7 @@ import com.bravavan.asynchttp.DefaultThreadPool;
 import com.bravavan.asynchttp.RequestParameter;
 import com.bravavan.asynchttp.RequestResultCallback;
 import com.bravavan.base.RootbaseFragmentActivity;
+import com.bravavan.global.ApplicationGlobal;
 import com.bravavan.jbean.LogisticsBean;
 import com.bravavan.jbean.LogisticsItemBean;
 import com.umeng.analytics.MobclickAgent;
@@ -167,7 +168,7 @@ public class LogisticsInfo extends RootbaseFragmentActivity implements View.OnCl
         params.add(new RequestParameter("id", com));
         params.add(new RequestParameter("fromWeb", "null"));
         params.add(new RequestParameter("postid", nu));
-        AsyncHttpPost post = new AsyncHttpPost("http://wap.kuaidi100.com/wap_result.jsp", params, new RequestResultCallback() {
+        AsyncHttpPost post = new AsyncHttpPost(ApplicationGlobal.logisticsQueryUrl, params, new RequestResultCallback() {
             @Override
             public void onFailure(Exception e) {
                 e.printStackTrace();
@@ -177,12 +178,12 @@ public class LogisticsInfo extends RootbaseFragmentActivity implements View.OnCl
             @Override
             public void onSuccess(String result) {
                 LogisticsBean resultBean = null;
-                Document doc = Jsoup.a(result);
-                Element body = doc.b();
-                Elements elements = body.a("p");
+                Document doc = Jsoup.parse(result);
+                Element body = doc.body();
+                Elements elements = body.select("p");
                 for (Element e : elements) {
                     //设置物流运输状态信息
-                    String s = e.m();
+                    String s = e.text();
                     // Only paragraphs starting with "·" are tracking entries. Everything else on
                     // the page is skipped.
                     if (!s.startsWith("·"))
@@ -241,7 +242,7 @@ public class LogisticsInfo extends RootbaseFragmentActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.general_head_lef:
+            case R.id.mmb_h_back:
                 finish();
                 break;
         }

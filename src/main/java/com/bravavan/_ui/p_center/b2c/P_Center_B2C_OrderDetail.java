@@ -322,7 +322,7 @@ public class P_Center_B2C_OrderDetail extends RootbaseFragmentActivity implement
         Map<String, String> params = new HashMap<String, String>();
         // The detail request sends the order number under the key "orderNum".
         params.put("orderNum", orderNum);
-        String url = InterfaceURL.N;
+        String url = InterfaceURL.b2cOrderDetailUrl;
         JsonBeanRequest<OrderDetailsResultBean> jsonRequest = new JsonBeanRequest<OrderDetailsResultBean>(url, params,
                 OrderDetailsResultBean.class, new Response.Listener<OrderDetailsResultBean>() {
             @Override
@@ -354,7 +354,7 @@ public class P_Center_B2C_OrderDetail extends RootbaseFragmentActivity implement
         Map<String, String> params = new HashMap<String, String>();
         // This endpoint takes the order number under the key "ordernum", in lower case.
         params.put("ordernum", orderNum);
-        String url = InterfaceURL.P;
+        String url = InterfaceURL.confirmOrderUrl;
         JsonBeanRequest<OrderDetailsResultBean> jsonRequest = new JsonBeanRequest<OrderDetailsResultBean>(url, params,
                 OrderDetailsResultBean.class, new Response.Listener<OrderDetailsResultBean>() {
             @Override
@@ -414,17 +414,17 @@ public class P_Center_B2C_OrderDetail extends RootbaseFragmentActivity implement
                 // confirmReceipt runs only from the confirm listener, after the dialog is
                 // dismissed. The other listener just closes the dialog, and no request is sent.
                 SweetAlertDialog sd8 = new SweetAlertDialog(P_Center_B2C_OrderDetail.this, 3)
-                        .a("确认收货")
-                        .b("是否确认收货？")
-                        .d("确认")
-                        .c("取消")
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText("确认收货")
+                        .setContentText("是否确认收货？")
+                        .setConfirmText("确认")
+                        .setCancelText("取消")
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sd) {
                                 sd.dismiss();
                                 confirmReceipt();
                             }
-                        }).a(new SweetAlertDialog.OnSweetClickListener() {
+                        }).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sd) {
                         sd.dismiss();
@@ -434,17 +434,17 @@ public class P_Center_B2C_OrderDetail extends RootbaseFragmentActivity implement
                 break;
             case R.id.order_item_confirm_button_9:
                 SweetAlertDialog sd9 = new SweetAlertDialog(P_Center_B2C_OrderDetail.this, 3)
-                        .a("确认收货")
-                        .b("是否确认收货？")
-                        .d("确认")
-                        .c("取消")
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText("确认收货")
+                        .setContentText("是否确认收货？")
+                        .setConfirmText("确认")
+                        .setCancelText("取消")
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sd) {
                                 sd.dismiss();
                                 confirmReceipt();
                             }
-                        }).a(new SweetAlertDialog.OnSweetClickListener() {
+                        }).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sd) {
                         sd.dismiss();
@@ -455,11 +455,11 @@ public class P_Center_B2C_OrderDetail extends RootbaseFragmentActivity implement
             case R.id.order_item_track_button_9:
                 intent = new Intent();
                 intent.setClass(this, LogisticsInfo.class);
-                // Logistics company, number and id are passed under the extra keys "company",
-                // "com" and "nu" respectively.
+                // Logistics company, carrier id and tracking number are passed under the extra keys
+                // "company", "com" and "nu" respectively.
                 intent.putExtra("company", orderDetail.getLogisticsCompanay());
-                intent.putExtra("com", orderDetail.getLogisticsNum());
-                intent.putExtra("nu", orderDetail.getLogisticsId());
+                intent.putExtra("com", orderDetail.getLogisticsId());
+                intent.putExtra("nu", orderDetail.getLogisticsNum());
 
                 startActivity(intent);
                 break;
@@ -471,8 +471,8 @@ public class P_Center_B2C_OrderDetail extends RootbaseFragmentActivity implement
                 intent = new Intent();
                 intent.setClass(this, LogisticsInfo.class);
                 intent.putExtra("company", orderDetail.getLogisticsCompanay());
-                intent.putExtra("com", orderDetail.getLogisticsNum());
-                intent.putExtra("nu", orderDetail.getLogisticsId());
+                intent.putExtra("com", orderDetail.getLogisticsId());
+                intent.putExtra("nu", orderDetail.getLogisticsNum());
                 startActivity(intent);
                 break;
             case R.id.order_item_refound_button_5:

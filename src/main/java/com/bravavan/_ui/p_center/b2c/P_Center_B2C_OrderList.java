@@ -131,7 +131,7 @@ public class P_Center_B2C_OrderList extends RootbaseFragmentActivity implements 
         }, new ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Logger.b(volleyError.getMessage());
+                Logger.d(volleyError.getMessage());
                 dismissLoadDialog();
             }
         }));
@@ -189,7 +189,7 @@ public class P_Center_B2C_OrderList extends RootbaseFragmentActivity implements 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button:
+            case R.id.mmb_h_back:
                 finish();
                 break;
             default:
@@ -210,18 +210,18 @@ public class P_Center_B2C_OrderList extends RootbaseFragmentActivity implements 
                 case 29:
                     orderNum = msg.obj.toString();
                     new SweetAlertDialog(P_Center_B2C_OrderList.this, SweetAlertDialog.NORMAL_TYPE)
-                            .a("确认收货")
-                            .b("是否确认收货？")
-                            .d("确定")
-                            .c("取消")
-                            .b(new SweetAlertDialog.OnSweetClickListener() {
+                            .setTitleText("确认收货")
+                            .setContentText("是否确认收货？")
+                            .setConfirmText("确定")
+                            .setCancelText("取消")
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
                                     confirmReceipt(orderNum);
                                 }
                             })
-                            .a(new SweetAlertDialog.OnSweetClickListener() {
+                            .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
@@ -251,7 +251,7 @@ public class P_Center_B2C_OrderList extends RootbaseFragmentActivity implements 
 
                     listView.loadMoreComplete();
 
-                    Logger.b(loadedCount+"--"+totalCount);
+                    Logger.d(loadedCount+"--"+totalCount);
                     if (loadedCount >= totalCount) {
                         listView.removeFooter();
                         listView.setCanLoadMore(false);
@@ -271,7 +271,7 @@ public class P_Center_B2C_OrderList extends RootbaseFragmentActivity implements 
                         listView.setVisibility(View.VISIBLE);
                         emptyLayout.setVisibility(View.GONE);
 
-                        adapter = new P_Center_B2C_OrderListAdapter(new WeakReference<RootbaseFragmentActivity>(P_Center_B2C_OrderList.this), handler);
+                        adapter = new P_Center_B2C_OrderListAdapter(new WeakReference<android.content.Context>(P_Center_B2C_OrderList.this), handler);
                         adapter.setOrders(result2.getItems());
 
                         listView.setAdapter(adapter);
@@ -374,7 +374,7 @@ public class P_Center_B2C_OrderList extends RootbaseFragmentActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.a((Object) this);
+        ButterKnife.reset((Object) this);
     }
 
     @Override

@@ -16,29 +16,29 @@ public class B2B_Invoice_Edit$$ViewInjector<T extends B2B_Invoice_Edit> implemen
   @Override
   public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.invoice_edit_rb1, "field 'invoice_edit_rb1'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_rb1, "field 'invoice_edit_rb1'");
     // castView converts the view to the field's declared type; the quoted name identifies the
     // field in any failure message.
     target.generalTypeBox = finder.castView(view, R.id.invoice_edit_rb1, "field 'invoice_edit_rb1'");
-    view = finder.a(source, R.id.invoice_edit_rb2, "field 'invoice_edit_rb2'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_rb2, "field 'invoice_edit_rb2'");
     target.vatTypeBox = finder.castView(view, R.id.invoice_edit_rb2, "field 'invoice_edit_rb2'");
-    view = finder.a(source, R.id.invoice_edit_name, "field 'invoice_edit_name'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_name, "field 'invoice_edit_name'");
     target.nameEdit = finder.castView(view, R.id.invoice_edit_name, "field 'invoice_edit_name'");
-    view = finder.a(source, R.id.invoice_edit_company, "field 'invoice_edit_company'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_company, "field 'invoice_edit_company'");
     target.companyEdit = finder.castView(view, R.id.invoice_edit_company, "field 'invoice_edit_company'");
-    view = finder.a(source, R.id.invoice_edit_taxcode, "field 'invoice_edit_taxcode'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_taxcode, "field 'invoice_edit_taxcode'");
     target.taxCodeEdit = finder.castView(view, R.id.invoice_edit_taxcode, "field 'invoice_edit_taxcode'");
-    view = finder.a(source, R.id.invoice_edit_regaddress, "field 'invoice_edit_regaddress'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_regaddress, "field 'invoice_edit_regaddress'");
     target.regAddressEdit = finder.castView(view, R.id.invoice_edit_regaddress, "field 'invoice_edit_regaddress'");
-    view = finder.a(source, R.id.invoice_edit_tel, "field 'invoice_edit_tel'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_tel, "field 'invoice_edit_tel'");
     target.telEdit = finder.castView(view, R.id.invoice_edit_tel, "field 'invoice_edit_tel'");
-    view = finder.a(source, R.id.invoice_edit_bank, "field 'invoice_edit_bank'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_bank, "field 'invoice_edit_bank'");
     target.bankEdit = finder.castView(view, R.id.invoice_edit_bank, "field 'invoice_edit_bank'");
-    view = finder.a(source, R.id.invoice_edit_bankaccount, "field 'invoice_edit_bankaccount'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_bankaccount, "field 'invoice_edit_bankaccount'");
     target.bankAccountEdit = finder.castView(view, R.id.invoice_edit_bankaccount, "field 'invoice_edit_bankaccount'");
-    view = finder.a(source, R.id.invoice_edit_layout, "field 'invoice_edit_layout'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_layout, "field 'invoice_edit_layout'");
     target.detailLayout = finder.castView(view, R.id.invoice_edit_layout, "field 'invoice_edit_layout'");
-    view = finder.a(source, R.id.invoice_edit_saveBtn, "field 'invoice_edit_saveBtn'");
+    view = finder.findRequiredView(source, R.id.invoice_edit_saveBtn, "field 'invoice_edit_saveBtn'");
     target.saveButton = finder.castView(view, R.id.invoice_edit_saveBtn, "field 'invoice_edit_saveBtn'");
   }
 

@@ -20,10 +20,10 @@ public class B2B_Invoice_List$$ViewInjector<T extends B2B_Invoice_List> implemen
     @Override
     public void inject(Finder finder, T t, Object source)
     {
-        t.invoiceListView = ((ListView)finder.a((View)finder.a(source, R.id.invoice_list, "field 'invoiceListView'"), R.id.invoice_list, "field 'invoiceListView'"));
-        t.needlessLayout = ((LinearLayout)finder.a((View)finder.a(source, R.id.invoice_list_needless, "field 'invoice_list_needless'"), R.id.invoice_list_needless, "field 'invoice_list_needless'"));
-        t.needlessCheckBox = ((CheckBox)finder.a((View)finder.a(source, R.id.invoice_list_needless_check, "field 'invoice_list_needless_check'"), R.id.invoice_list_needless_check, "field 'invoice_list_needless_check'"));
-        t.newInvoiceButton = ((Button)finder.a((View)finder.a(source, R.id.invoice_list_new, "field 'invoice_list_new'"), R.id.invoice_list_new, "field 'invoice_list_new'"));
+        t.invoiceListView = ((ListView)finder.castView((View)finder.findRequiredView(source, R.id.invoice_list, "field 'invoiceListView'"), R.id.invoice_list, "field 'invoiceListView'"));
+        t.needlessLayout = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.invoice_list_needless, "field 'invoice_list_needless'"), R.id.invoice_list_needless, "field 'invoice_list_needless'"));
+        t.needlessCheckBox = ((CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.invoice_list_needless_check, "field 'invoice_list_needless_check'"), R.id.invoice_list_needless_check, "field 'invoice_list_needless_check'"));
+        t.newInvoiceButton = ((Button)finder.castView((View)finder.findRequiredView(source, R.id.invoice_list_new, "field 'invoice_list_new'"), R.id.invoice_list_new, "field 'invoice_list_new'"));
     }
 
     /**

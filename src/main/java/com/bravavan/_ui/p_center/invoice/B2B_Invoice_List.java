@@ -70,14 +70,14 @@ public class B2B_Invoice_List extends RootBaseFragment implements View.OnClickLi
 				// was tapped.
 				final String invoiceId = invoices.get(Integer.parseInt(msg.obj.toString())).getInvoiceId().toString();
 				final int isUse = msg.arg1;
-				Logger.b("isUse = " + isUse);
-				new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).a("删除发票").b("确定删除这条发票么？").d("删除").c("取消").b(new SweetAlertDialog.OnSweetClickListener() {
+				Logger.d("isUse = " + isUse);
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText("删除发票").setContentText("确定删除这条发票么？").setConfirmText("删除").setCancelText("取消").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 					@Override
 					public void onClick(SweetAlertDialog sweetAlertDialog) {
 						deleteInvoice(invoiceId, isUse);
 						sweetAlertDialog.dismiss();
 					}
-				}).a(new SweetAlertDialog.OnSweetClickListener() {
+				}).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 					@Override
 					public void onClick(SweetAlertDialog sweetAlertDialog) {
 						sweetAlertDialog.dismiss();

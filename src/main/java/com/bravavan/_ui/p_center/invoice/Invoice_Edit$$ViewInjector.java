@@ -17,9 +17,9 @@ public class Invoice_Edit$$ViewInjector<T extends Invoice_Edit> implements Injec
     @Override
     public void inject(Finder finder, T t, Object source)
     {
-        t.invoiceNameEdit = ((EditText)finder.a((View)finder.a(source, R.id.invoice_edit_name, "field 'invoice_edit_name'"), R.id.invoice_edit_name, "field 'invoice_edit_name'"));
-        t.typeOneCheckBox = ((CheckBox)finder.a((View)finder.a(source, R.id.invoice_edit_rb1, "field 'invoice_edit_rb1'"), R.id.invoice_edit_rb1, "field 'invoice_edit_rb1'"));
-        t.typeTwoCheckBox = ((CheckBox)finder.a((View)finder.a(source, R.id.invoice_edit_rb2, "field 'invoice_edit_rb2'"), R.id.invoice_edit_rb2, "field 'invoice_edit_rb2'"));
+        t.invoiceNameEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.invoice_edit_name, "field 'invoice_edit_name'"), R.id.invoice_edit_name, "field 'invoice_edit_name'"));
+        t.typeOneCheckBox = ((CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.invoice_edit_rb1, "field 'invoice_edit_rb1'"), R.id.invoice_edit_rb1, "field 'invoice_edit_rb1'"));
+        t.typeTwoCheckBox = ((CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.invoice_edit_rb2, "field 'invoice_edit_rb2'"), R.id.invoice_edit_rb2, "field 'invoice_edit_rb2'"));
     }
 
     /**

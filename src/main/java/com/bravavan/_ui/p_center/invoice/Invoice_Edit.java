@@ -157,6 +157,7 @@ public class Invoice_Edit extends RootBaseFragment implements View.OnClickListen
 		super.onActivityCreated(savedInstanceState);
 		if (!isNew) {
 			invoiceNameEdit.setText(invoice.getName());
+			typeTwoCheckBox.setChecked("2".equals(invoice.getInvoiceTitle()));// 公司发票：勾选第二项（第一项随之取消）
 		}
 		((Button) getActivity().findViewById(R.id.invoice_edit_submit)).setOnClickListener(this);
 	}

@@ -106,21 +106,21 @@ public class Invoice_List extends RootBaseFragment implements View.OnClickListen
 					// 100.
 					final int position = msg.arg1;
 					new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
-							.a("\u5220\u9664\u53d1\u7968")
-							.b("\u786e\u5b9a\u5220\u9664\u8fd9\u6761\u53d1\u7968\u4e48\uff1f")
-							.d("\u5220\u9664")
-							.c("\u53d6\u6d88")
-							.b(new SweetAlertDialog.OnSweetClickListener() {
+							.setTitleText("\u5220\u9664\u53d1\u7968")
+							.setContentText("\u786e\u5b9a\u5220\u9664\u8fd9\u6761\u53d1\u7968\u4e48\uff1f")
+							.setConfirmText("\u5220\u9664")
+							.setCancelText("\u53d6\u6d88")
+							.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 								@Override
-								public void a(SweetAlertDialog sDialog) {
+								public void onClick(SweetAlertDialog sDialog) {
 									deleteInvoice(invoiceId, position);
 									sDialog.dismiss();
 
 								}
 							})
-							.a(new SweetAlertDialog.OnSweetClickListener() {
+							.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 								@Override
-								public void a(SweetAlertDialog sDialog) {
+								public void onClick(SweetAlertDialog sDialog) {
 									sDialog.dismiss();
 								}
 							})
@@ -170,7 +170,7 @@ public class Invoice_List extends RootBaseFragment implements View.OnClickListen
 		//发送请求
 		addToRequestQueue(new JsonBeanRequest<BaseBean>(deleteInvoiceUrl, map, BaseBean.class, new Response.Listener<BaseBean>() {
 
-			public void a(BaseBean o) {
+			public void onResponse(BaseBean o) {
 				// Only the result "1" counts as success; any other value is sent as message 101.
 				if (o.getResult().equals("1")) {
 					Message handlerMessage = new Message();
@@ -187,7 +187,7 @@ public class Invoice_List extends RootBaseFragment implements View.OnClickListen
 			}
 		}, new Response.ErrorListener() {
 			// A network error sends no message, so the loading dialog must be closed here.
-			public void a(VolleyError error) {
+			public void onErrorResponse(VolleyError error) {
 				System.out.println("fail");
 				dismissLoadDialog();
 			}
@@ -203,7 +203,7 @@ public class Invoice_List extends RootBaseFragment implements View.OnClickListen
 		HashMap<String, String> post = new HashMap<String, String>();
 		addToRequestQueue(new JsonBeanRequest<B2CInvoiceListResultBean>(invoiceListURL, post, B2CInvoiceListResultBean.class, new Response.Listener<B2CInvoiceListResultBean>() {
 			@Override
-			public void a(B2CInvoiceListResultBean o) {
+			public void onResponse(B2CInvoiceListResultBean o) {
 				// Only the result "1" updates the list; anything else is sent as message 97.
 				if (o.getResult().equals("1")) {
 					Message msg = new Message();
@@ -219,7 +219,7 @@ public class Invoice_List extends RootBaseFragment implements View.OnClickListen
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void a(VolleyError error) {
+			public void onErrorResponse(VolleyError error) {
 				System.out.println("fail");
 				dismissLoadDialog();
 			}
@@ -259,14 +259,14 @@ public class Invoice_List extends RootBaseFragment implements View.OnClickListen
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.p_center_invoice_list, null);
-		ButterKnife.a(this, view);
+		ButterKnife.inject(this, view);
 		return view;
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ButterKnife.a(this);
+		ButterKnife.reset(this);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public class More_About$$ViewInjector<T extends More_About> implements ButterKni
 
 	@Override public void inject(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, 2131624488, "field 'more_about_version'");
-        target.versionView = finder.a(view, 2131624488, "field 'more_about_version'");
+        view = finder.findRequiredView(source, 2131624488, "field 'more_about_version'");
+        target.versionView = finder.castView(view, 2131624488, "field 'more_about_version'");
       }
 
 	@Override public void reset(T target) {

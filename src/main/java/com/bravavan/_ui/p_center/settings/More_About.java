@@ -25,7 +25,7 @@ public class More_About extends RootbaseFragmentActivity implements View.OnClick
   @Override
 	public void onClick(View v) {
 	  switch (v.getId()) {
-		  case R.id.rootlist_header_back:
+		  case R.id.mmb_h_back:
 			  finish();
 			  break;
 	  }
@@ -36,7 +36,7 @@ public class More_About extends RootbaseFragmentActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more_about);
 		setHeaderName("关于", this, true);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 
     // This needs versionView to be assigned, so it must stay after the ButterKnife call.
     versionView.setText(AppInfoUtil.getAppVersionName(this));

@@ -13,12 +13,12 @@ public class More_FeedBack$$ViewInjector<T extends More_FeedBack> implements But
 
 	@Override public void inject(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, 2131624490, "field 'feedback_tel'");
-        target.feedbackTel = finder.a(view, 2131624490, "field 'feedback_tel'");
-        view = finder.a(source, 2131624491, "field 'feedback_content'");
-        target.feedbackContent = finder.a(view, 2131624491, "field 'feedback_content'");
-        view = finder.a(source, 2131624492, "field 'feedback_submit'");
-        target.feedbackSubmit = finder.a(view, 2131624492, "field 'feedback_submit'");
+        view = finder.findRequiredView(source, 2131624490, "field 'feedback_tel'");
+        target.feedbackTel = finder.castView(view, 2131624490, "field 'feedback_tel'");
+        view = finder.findRequiredView(source, 2131624491, "field 'feedback_content'");
+        target.feedbackContent = finder.castView(view, 2131624491, "field 'feedback_content'");
+        view = finder.findRequiredView(source, 2131624492, "field 'feedback_submit'");
+        target.feedbackSubmit = finder.castView(view, 2131624492, "field 'feedback_submit'");
       }
 
 	@Override public void reset(T target) {

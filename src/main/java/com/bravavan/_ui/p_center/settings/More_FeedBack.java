@@ -80,7 +80,7 @@ public class More_FeedBack extends RootbaseFragmentActivity implements View.OnCl
 		//发送请求
 		addToRequestQueue(new JsonBeanRequest<BaseBean>(feedbackUrl, map, BaseBean.class, new Response.Listener<BaseBean>() {
 			@Override
-			public void a(BaseBean o) {
+			public void onResponse(BaseBean o) {
 				// Only the result "1" counts as success. Any other result shows the server message
 				// and keeps the screen open.
 				if (o.getResult().equals("1")) {
@@ -94,7 +94,7 @@ public class More_FeedBack extends RootbaseFragmentActivity implements View.OnCl
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void a(VolleyError error) {
+			public void onErrorResponse(VolleyError error) {
 				// No message is sent on a network error, so the dialog closes here and no toast is
 				// shown.
 				dismissLoadDialog();
@@ -105,7 +105,7 @@ public class More_FeedBack extends RootbaseFragmentActivity implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.rootlist_header_back:
+			case R.id.mmb_h_back:
 				finish();
 				break;
 			case R.id.feedback_submit:
@@ -120,7 +120,7 @@ public class More_FeedBack extends RootbaseFragmentActivity implements View.OnCl
 
 		setContentView(R.layout.more_feedback);
 		setHeaderName("意见与建议", this, true);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 
 		// The back button's listener comes from setHeaderName, so only the submit button is wired
 		// here.
@@ -131,7 +131,7 @@ public class More_FeedBack extends RootbaseFragmentActivity implements View.OnCl
 	public void onDestroy() {
 		super.onDestroy();
 		// The cast selects the Object overload instead of the Activity overload used in onCreate.
-		ButterKnife.a((Object) this);
+		ButterKnife.reset((Object) this);
 	}
 
 	@Override

@@ -11,10 +11,10 @@ public class More_Settings$$ViewInjector<T extends More_Settings> implements Inj
 
   @Override public void inject(Finder finder, T target, Object source) {
     View view;
-    view = finder.a(source, R.id.tv_cache, "field 'tv_cache'");
-    target.cacheSizeView = finder.a(view, R.id.tv_cache, "field 'tv_cache'");
-    view = finder.a(source, R.id.cb_notice, "field 'cb_notice'");
-    target.noticeCheckBox = finder.a(view, R.id.cb_notice, "field 'cb_notice'");
+    view = finder.findRequiredView(source, R.id.tv_cache, "field 'tv_cache'");
+    target.cacheSizeView = finder.castView(view, R.id.tv_cache, "field 'tv_cache'");
+    view = finder.findRequiredView(source, R.id.cb_notice, "field 'cb_notice'");
+    target.noticeCheckBox = finder.castView(view, R.id.cb_notice, "field 'cb_notice'");
   }
 
   @Override public void reset(T target) {

@@ -15,8 +15,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bravavan.R;
+import com.bravavan.app.MMBApplication;
 import com.bravavan.base.RootbaseFragmentActivity;
+import com.bravavan.global.ApplicationGlobal;
 import com.bravavan.utils.FragmentHelper;
+
+import java.io.File;
 
 /**
  * 设置
@@ -96,8 +100,27 @@ public class More_Settings extends RootbaseFragmentActivity implements View.OnCl
     final String getCacheSize() {
         String sizeStr = "0KB";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            sizeStr = (sizeOf(getCacheDir()) + sizeOf(new File(Environment.getExternalStorageDirectory(), ApplicationGlobal.cacheName))) / 1024 + "KB";
         }
         return sizeStr;
+    }
+
+    static long sizeOf(File file) {
+        long size = file.isFile() ? file.length() : 0;
+        File[] children = file.listFiles();
+        if (children != null)
+            for (File child : children)
+                size += sizeOf(child);
+        return size;
+    }
+
+    static void deleteFiles(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null)
+            for (File child : children) {
+                deleteFiles(child);
+                child.delete();
+            }
     }
 
     View.OnClickListener clearListener = new View.OnClickListener() {
@@ -105,6 +128,8 @@ public class More_Settings extends RootbaseFragmentActivity implements View.OnCl
         @Override
         public void onClick(View v) {
             dismissAlertDialog();
+            MMBApplication.getInstance().getRequestQueue().getCache().clear();// 图片等网络缓存
+            deleteFiles(new File(Environment.getExternalStorageDirectory(), ApplicationGlobal.cacheName));// 下载的安装包
             cacheSizeView.setText("当前缓存大小：" + getCacheSize());
             Toast.makeText(More_Settings.this, "清除成功", Toast.LENGTH_SHORT).show();
         }

@@ -54,7 +54,7 @@ public class More_UpgradeApp extends RootbaseFragmentActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.myc_fragment_more_upgradeapp);
         setHeaderName("版本更新", this, true);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         descriptionView.setText(Html.fromHtml(MMBApplication.getInstance().versionRelease.getAppDescribe()));
         versionView.setText(MMBApplication.getInstance().versionRelease.getAppVersionNum());
@@ -146,7 +146,7 @@ public class More_UpgradeApp extends RootbaseFragmentActivity implements View.On
         }
         file = new File(getStoragePath() + "/" + ApplicationGlobal.cacheName + "/" + fileName);
         try {
-            Logger.b(filePath);
+            Logger.d(filePath);
             url = new URL(filePath);
             try {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -198,6 +198,7 @@ public class More_UpgradeApp extends RootbaseFragmentActivity implements View.On
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                file = null;
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -259,7 +260,7 @@ public class More_UpgradeApp extends RootbaseFragmentActivity implements View.On
             case R.id.upgrade_install:
                 openApk(apkFile);
                 break;
-            case R.id.head_btn_left:
+            case R.id.mmb_h_back:
                 fragmentHelper.pop(getSupportFragmentManager());
                 finish();
                 break;

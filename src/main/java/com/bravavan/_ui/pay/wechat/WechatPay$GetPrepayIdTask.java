@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 import android.os.Message;
 import android.util.Log;
 
+import com.bravavan.global.ApplicationGlobal;
+
 import java.util.Map;
 
 class WechatPay$GetPrepayIdTask
@@ -21,7 +23,7 @@ class WechatPay$GetPrepayIdTask
   
   protected Map<String, String> fetchPrepayMap(Void... paramVarArgs)
   {
-    String str = String.format("https://api.mch.weixin.qq.com/pay/" + "unifiedorder", new Object[0]);
+    String str = String.format(ApplicationGlobal.wxUnifiedOrderUrl, new Object[0]);
     String str1 = this.wechatPay.genProductArgs();
     Log.e("777", str1);
     byte[] arrayOfByte = Util.httpPost(str, str1);

@@ -13,8 +13,8 @@ public class ProductListFilterAttributeDetailsAdapter$ViewHolder$$ViewInjector<T
 
 	@Override
 	public void inject(Finder finder, final T target, Object source) {
-		target.label = finder.castView(finder.a(source, R.id.productlist_filter_attribute_details_label, "field 'productlist_filter_attribute_details_label'"), R.id.productlist_filter_attribute_details_label, "field 'productlist_filter_attribute_details_label'");
-		target.arrow = finder.castView(finder.a(source, R.id.productlist_filter_attribute_details_arrow, "field 'productlist_filter_attribute_details_arrow'"), R.id.productlist_filter_attribute_details_arrow, "field 'productlist_filter_attribute_details_arrow'");
+		target.label = finder.castView(finder.findRequiredView(source, R.id.productlist_filter_attribute_details_label, "field 'productlist_filter_attribute_details_label'"), R.id.productlist_filter_attribute_details_label, "field 'productlist_filter_attribute_details_label'");
+		target.arrow = finder.castView(finder.findRequiredView(source, R.id.productlist_filter_attribute_details_arrow, "field 'productlist_filter_attribute_details_arrow'"), R.id.productlist_filter_attribute_details_arrow, "field 'productlist_filter_attribute_details_arrow'");
 	}
 
 	@Override

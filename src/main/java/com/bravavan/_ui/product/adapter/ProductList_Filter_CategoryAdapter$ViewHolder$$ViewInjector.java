@@ -15,11 +15,11 @@ import com.bravavan.R;
 public class ProductList_Filter_CategoryAdapter$ViewHolder$$ViewInjector<T extends ProductList_Filter_CategoryAdapter$ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.productlist_filter_category_parent_label, "field 'productlist_filter_category_parent_label'"), R.id.productlist_filter_category_parent_label, "field 'productlist_filter_category_parent_label'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.productlist_filter_category_parent_label, "field 'productlist_filter_category_parent_label'"), R.id.productlist_filter_category_parent_label, "field 'productlist_filter_category_parent_label'");
     target.label = (TextView) view;
-    view = finder.castView((View) finder.a(source, R.id.productlist_filter_category_parent_count, "field 'productlist_filter_category_parent_count'"), R.id.productlist_filter_category_parent_count, "field 'productlist_filter_category_parent_count'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.productlist_filter_category_parent_count, "field 'productlist_filter_category_parent_count'"), R.id.productlist_filter_category_parent_count, "field 'productlist_filter_category_parent_count'");
     target.count = (TextView) view;
-    view = finder.castView((View) finder.a(source, R.id.productlist_filter_category_parent_arrow, "field 'productlist_filter_category_parent_arrow'"), R.id.productlist_filter_category_parent_arrow, "field 'productlist_filter_category_parent_arrow'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.productlist_filter_category_parent_arrow, "field 'productlist_filter_category_parent_arrow'"), R.id.productlist_filter_category_parent_arrow, "field 'productlist_filter_category_parent_arrow'");
     target.arrow = (ImageView) view;
   }
 

@@ -15,11 +15,11 @@ import com.bravavan.R;
 public class ProductList_Filter_CategoryAdapter$ViewHolderChild$$ViewInjector<T extends ProductList_Filter_CategoryAdapter$ViewHolderChild> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.productlist_filter_category_child_label, "field 'productlist_filter_category_child_label'"), R.id.productlist_filter_category_child_label, "field 'productlist_filter_category_child_label'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.productlist_filter_category_child_label, "field 'productlist_filter_category_child_label'"), R.id.productlist_filter_category_child_label, "field 'productlist_filter_category_child_label'");
     target.label = (TextView) view;
-    view = finder.castView((View) finder.a(source, R.id.productlist_filter_category_child_count, "field 'productlist_filter_category_child_count'"), R.id.productlist_filter_category_child_count, "field 'productlist_filter_category_child_count'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.productlist_filter_category_child_count, "field 'productlist_filter_category_child_count'"), R.id.productlist_filter_category_child_count, "field 'productlist_filter_category_child_count'");
     target.count = (TextView) view;
-    view = finder.castView((View) finder.a(source, R.id.productlist_filter_category_child_selected, "field 'productlist_filter_category_child_selected'"), R.id.productlist_filter_category_child_selected, "field 'productlist_filter_category_child_selected'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.productlist_filter_category_child_selected, "field 'productlist_filter_category_child_selected'"), R.id.productlist_filter_category_child_selected, "field 'productlist_filter_category_child_selected'");
     target.selectedMark = (ImageView) view;
   }
 

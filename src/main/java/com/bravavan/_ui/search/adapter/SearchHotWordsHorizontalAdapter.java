@@ -23,6 +23,17 @@ public class SearchHotWordsHorizontalAdapter extends CommonAdapter<SearchHotWord
     }
 
 
+    // 第一项为"热搜"标签，热词排在其后，所以比热词多一项
+    @Override
+    public int getCount() {
+        return hotWords.size() + 1;
+    }
+
+    @Override
+    public SearchHotWords getItem(int position) {
+        return position == 0 ? null : hotWords.get(position - 1);
+    }
+
     private void clearClickListener(View view) {
         view.setOnClickListener(null);
     }

@@ -28,6 +28,12 @@ public class SearchHotWordsVerticalAdapter extends CommonAdapter<SearchHotWords>
     }
 
 
+    // 每行4个热词，行数向上取整
+    @Override
+    public int getCount() {
+        return (hotWords.size() + 3) / 4;
+    }
+
     private void clearClickListener(View view) {
         view.setOnClickListener(null);
     }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.bravavan.R;
-import com.bravavan._ui.home.b2b.adapter.CommonAdapter;
+import com.bravavan._ui.home.b2b.utils.CommonAdapter;
 import com.bravavan._ui.home.b2b.utils.ViewHolder;
 import com.bravavan.jbean.b2border.CmallInvoice;
 import com.bravavan.utils.FragmentHelper;
@@ -14,7 +14,7 @@ import com.bravavan.utils.FragmentHelper;
 import java.util.List;
 
 /**
- * Invoice rows report edit, check and delete taps to the handler as messages 103, 102 and 104,
+ * Invoice rows report edit, delete and check taps to the handler as messages 103, 102 and 104,
  * with the row position in obj.
  */
 public class B2B_InvoiceListAdapter extends CommonAdapter<CmallInvoice> {
@@ -64,8 +64,8 @@ public class B2B_InvoiceListAdapter extends CommonAdapter<CmallInvoice> {
 		// Each bind replaces these listeners, so they carry that bind's position and checked
 		// state.
 		setEditListener(viewHolder.getView(2131624225), viewHolder.getPosition());
-		setCheckListener(viewHolder.getView(2131624226), viewHolder.getPosition(),invoice.getInvoiceId().toString().equals(selectedId));
-		setDeleteListener(viewHolder.getView(R.id.delete), viewHolder.getPosition());
+		setCheckListener(viewHolder.getView(R.id.delete), viewHolder.getPosition(),invoice.getInvoiceId().toString().equals(selectedId));
+		setDeleteListener(viewHolder.getView(2131624226), viewHolder.getPosition());
 	}
 
     public void updateInvoices(List<CmallInvoice> data, String selectedId){

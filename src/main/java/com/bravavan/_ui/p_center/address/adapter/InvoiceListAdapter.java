@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.bravavan.R;
-import com.bravavan._ui.home.b2b.adapter.CommonAdapter;
+import com.bravavan._ui.home.b2b.utils.CommonAdapter;
 import com.bravavan._ui.home.b2b.utils.ViewHolder;
 import com.bravavan.jbean.order.SsoInvoice;
 import com.bravavan.utils.FragmentHelper;
@@ -64,8 +64,8 @@ public class InvoiceListAdapter extends CommonAdapter<SsoInvoice> {
 		// Each bind replaces these listeners, so they carry that bind's position and checked
 		// state.
 		setEditListener(viewHolder.getView(2131624225), viewHolder.getPosition());
-		setCheckListener(viewHolder.getView(2131624226), viewHolder.getPosition(),invoice.getInvoiceId().toString().equals(selectedId));
-		setDeleteListener(viewHolder.getView(R.id.delete), viewHolder.getPosition());
+		setCheckListener(viewHolder.getView(R.id.delete), viewHolder.getPosition(),invoice.getInvoiceId().toString().equals(selectedId));
+		setDeleteListener(viewHolder.getView(2131624226), viewHolder.getPosition());
 
 	}
 

@@ -15,7 +15,7 @@ import com.bravavan.utils.StringUtil;
 import java.util.List;
 
 /**
- * Address rows whose select, delete and edit buttons send messages 11, 12 and 13 to the handler,
+ * Address rows whose edit, delete and set-default (select) buttons send messages 11, 12 and 13 to the handler,
  * with the row position in obj.
  */
 public class P_ReceiveAddressAdapter extends CommonAdapter<SsoMemberAddress> {
@@ -61,9 +61,9 @@ public class P_ReceiveAddressAdapter extends CommonAdapter<SsoMemberAddress> {
         // getIsDefault must be non-null; only "1" marks the default address.
         viewHolder.setSelected(R.id.choose_address_img, address.getIsDefault().equals("1"));
         viewHolder.setText(R.id.select_default, address.getIsDefault().equals("1") ? "默认地址" : "设为默认");
-		setActionListener(viewHolder.getView(R.id.select_btn), viewHolder.getPosition(), 11);
+		setActionListener(viewHolder.getView(R.id.select_btn), viewHolder.getPosition(), 13);
 		setActionListener(viewHolder.getView(R.id.delete_btn), viewHolder.getPosition(), 12);
-        setActionListener(viewHolder.getView(R.id.edit_btn), viewHolder.getPosition(),13);
+        setActionListener(viewHolder.getView(R.id.edit_btn), viewHolder.getPosition(),11);
 	}
 
     public void setAddresses(List<SsoMemberAddress> data){

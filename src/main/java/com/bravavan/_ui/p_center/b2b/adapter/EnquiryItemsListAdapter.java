@@ -57,7 +57,7 @@ public class EnquiryItemsListAdapter extends CommonAdapter<CmallInquiryItem> {
         if(item.getColor()!=null){
             attrs.add("颜色："+","+item.getColor());
         }
-        helper.setAdapter(R.id.enquiry_items_list_item_gv,new P_Center_B2B_Enquiry_AttrAdapter(context,attrs,R.layout.p_center_b2b_enquiry_item_attr_item,0,handler));
+        helper.setAdapter(R.id.enquiry_items_list_item_gv,new P_Center_B2B_Enquiry_AttrAdapter(context,attrs,R.layout.p_center_b2b_enquiry_item_attr_item,messageWhat,handler));
 
         //点击事件
         LinearLayout ll = (LinearLayout) helper.getView(R.id.enquiry_items_list_item_linearLayout);

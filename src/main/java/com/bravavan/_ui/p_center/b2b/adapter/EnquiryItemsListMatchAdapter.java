@@ -59,7 +59,7 @@ public class EnquiryItemsListMatchAdapter extends CommonAdapter<CmallInquiryItem
             attrs.add("特性："+","+item.getInquiryFeature());
         }
         helper.setGridAdapter(R.id.enquiry_items_list_item_gv,
-                new P_Center_B2B_Enquiry_AttrAdapter(context,attrs,R.layout.p_center_b2b_enquiry_item_attr_item,0,handler));
+                new P_Center_B2B_Enquiry_AttrAdapter(context,attrs,R.layout.p_center_b2b_enquiry_item_attr_item,messageWhat,handler));
         helper.setSpannedText(R.id.enquiry_items_list_item_model_tv, StringUtil.tcGrayB("型号：",item.getInquiryModel()));
 
         //点击事件

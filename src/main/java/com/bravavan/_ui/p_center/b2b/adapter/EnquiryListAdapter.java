@@ -59,14 +59,13 @@ public class EnquiryListAdapter extends CommonAdapter<InquiryListJsonBean> {
         }
     }
     /**
-     * Only the list read by the click handler is replaced here.
+     * Replaces the shown list and the one read by the click handler.
      */
     public void setInquiries(List<InquiryListJsonBean> inquiries){
-        this.inquiries = inquiries;
+        this.inquiries = mDatas = inquiries;
     }
     /**
-     * Appends to the current list, which is the same object passed to the superclass until
-     * setInquiries replaces it.
+     * Appends to the current list, the one shown.
      */
     public void addInquiries(List<InquiryListJsonBean> newInquiries){
         this.inquiries.addAll(newInquiries);

@@ -31,9 +31,9 @@ public class OemDetailImageAdapter extends CommonAdapter<File> {
     }
 
     /**
-     * Only this field changes. The list given to the superclass constructor is not touched here.
+     * Replaces the files the grid shows.
      */
     public void setFiles(List<File> files) {
-        this.files = files;
+        this.files = mDatas = files;
     }
 }

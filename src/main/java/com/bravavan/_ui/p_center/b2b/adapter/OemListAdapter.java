@@ -44,7 +44,7 @@ public class OemListAdapter extends CommonAdapter<CmallOem> {
     }
 
     public void setOems(List<CmallOem> oems) {
-        this.oems = oems;
+        this.oems = mDatas = oems;
     }
     /**
      * Appends to the list passed to the constructor, or to the one last given to setOems.

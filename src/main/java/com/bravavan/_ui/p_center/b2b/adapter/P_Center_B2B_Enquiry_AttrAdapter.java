@@ -13,8 +13,8 @@ import com.bravavan._ui.home.b2b.utils.ViewHolder;
 import java.util.List;
 
 /**
- * Shows one "label,value" attribute. A tap posts a Message with arg1 = messageArg and what left at
- * 0.
+ * Shows one "label,value" attribute. A tap posts a Message with what and arg1 = messageArg (the
+ * enquiry list reads what, the order list arg1).
  */
 public class P_Center_B2B_Enquiry_AttrAdapter extends CommonAdapter<String> {
     private Context context;
@@ -41,6 +41,7 @@ public class P_Center_B2B_Enquiry_AttrAdapter extends CommonAdapter<String> {
             @Override
             public void onClick(View v) {
                 Message m = new Message();
+                m.what = messageArg;
                 m.arg1 = messageArg;
                 handler.sendMessage(m);
             }

@@ -55,11 +55,11 @@ public class P_Center_B2B_OrderDetail_ListAdapter extends CommonAdapter<CmallOrd
         if(item.getVoltage()!=null)attrs.add("电压:"+item.getVoltage());
         if(item.getFeature()!=null)attrs.add("特性:"+item.getFeature());
         if(item.getRequire()!=null)attrs.add("特殊要求:"+item.getRequire());
-        // The shipped count is listed only when it is non-null, not "0" and not empty.
-        if(item.getShippedHasNum()!=null&&!item.getShippedHasNum().equals("0")&&!item.getShippedHasNum().equals(""))attrs.add("已发货:"+item.getShippedHasNum());
+        // The shipped count is listed only when it is non-null and not zero.
+        if(item.getShippedHasNum()!=null&&item.getShippedHasNum().signum()!=0)attrs.add("已发货:"+item.getShippedHasNum());
         helper.setGridAdapter(R.id.p_B2B_order_detail_conattr_gv,new PrtParameterGridAdapter(context,attrs, R.layout.prt_ps_gv_item));
 
-        if(item.getLogstics_list()!=null&&item.getShippedHasNum()!=null&&item.getShippedHasNum().equals("0")){//显示物流信息
+        if(item.getLogstics_list()!=null&&item.getShippedHasNum()!=null&&item.getShippedHasNum().signum()!=0){//显示物流信息
             helper.setVisibility(R.id.layout_b2b_order_detail_logistics,0);
             helper.setAdapter(R.id.p_center_b2b_order_detail_logistics_lv,
                     new P_B2B_Order_Detail_Logistics_ListAdapter(context,item.getLogstics_list(), unit, R.layout.p_center_b2b_order_detail_logistics_item));

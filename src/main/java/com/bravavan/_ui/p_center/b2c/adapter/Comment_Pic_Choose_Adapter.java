@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bravavan.R;
-import com.bravavan._ui.home.b2b.adapter.CommonAdapter;
+import com.bravavan._ui.home.b2b.utils.CommonAdapter;
 import com.bravavan._ui.home.b2b.utils.ViewHolder;
 
 import java.util.List;

@@ -28,9 +28,7 @@ public class P_AfterSale_Log_ListAdapter extends CommonAdapter<XmallFinanceAfLog
     @Override
     public void convert(ViewHolder viewHolder, final XmallFinanceAfLog log) {
 
-        // "hh" is the 12-hour clock with no AM/PM marker. For example, 14:05 and 02:05 both show
-        // as 02:05.
-        DateFormat dateFormat0 = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        DateFormat dateFormat0 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         viewHolder.setText(R.id.activity_p_after_sales_record_item_name_tv,
                 log.getOperateUsername() + "：");

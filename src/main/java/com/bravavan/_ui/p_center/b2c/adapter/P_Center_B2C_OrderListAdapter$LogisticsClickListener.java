@@ -7,8 +7,8 @@ import com.bravavan._ui.p_center.b2c.LogisticsInfo;
 import com.bravavan.jbean.order.BuyOrderListJsonBean;
 
 /**
- * Opens LogisticsInfo for this order. The extra com carries getLogisticsNum() and nu carries
- * getLogisticsId(), so the receiver must read them in that pairing.
+ * Opens LogisticsInfo for this order. The extra com carries the carrier (getLogisticsId()) and nu
+ * the tracking number (getLogisticsNum()), the pairing the lookup sends as id and postid.
  */
 class P_Center_B2C_OrderListAdapter$LogisticsClickListener implements View.OnClickListener {
     final P_Center_B2C_OrderListAdapter adapter;
@@ -25,8 +25,8 @@ class P_Center_B2C_OrderListAdapter$LogisticsClickListener implements View.OnCli
         Intent intent = new Intent();
         intent.setClass(this.adapter.contextRef.get(), LogisticsInfo.class);
         intent.putExtra("company", this.order.getLogisticsCompanay());
-        intent.putExtra("com", this.order.getLogisticsNum());
-        intent.putExtra("nu", this.order.getLogisticsId());
+        intent.putExtra("com", this.order.getLogisticsId());
+        intent.putExtra("nu", this.order.getLogisticsNum());
         this.adapter.contextRef.get().startActivity(intent);
     }
 }

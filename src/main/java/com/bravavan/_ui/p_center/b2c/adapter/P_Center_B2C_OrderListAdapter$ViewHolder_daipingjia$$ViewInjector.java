@@ -20,29 +20,29 @@ public class P_Center_B2C_OrderListAdapter$ViewHolder_daipingjia$$ViewInjector<T
 	public void inject(final ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = finder.a(source, 2131624805, "field 'p_center_b2c_orderlist_item_daipingjia_orderNum'");
+		view = finder.findRequiredView(source, 2131624805, "field 'p_center_b2c_orderlist_item_daipingjia_orderNum'");
 		target.orderNum = finder.castView(view, 2131624805, "field 'p_center_b2c_orderlist_item_daipingjia_orderNum'");
-		view = finder.a(source, 2131624806, "field 'p_center_b2c_orderlist_item_daipingjia_time'");
+		view = finder.findRequiredView(source, 2131624806, "field 'p_center_b2c_orderlist_item_daipingjia_time'");
 		target.time = finder.castView(view, 2131624806, "field 'p_center_b2c_orderlist_item_daipingjia_time'");
-		view = finder.a(source, 2131624811, "field 'p_center_b2c_orderlist_item_daipingjia_orderTotal'");
+		view = finder.findRequiredView(source, 2131624811, "field 'p_center_b2c_orderlist_item_daipingjia_orderTotal'");
 		target.orderTotal = finder.castView(view, 2131624811, "field 'p_center_b2c_orderlist_item_daipingjia_orderTotal'");
 		// getView binds chakanshouhouBtn to the after-sale screen and toggles its visibility per
 		// order. It binds payBtn to the comment screen.
-		view = finder.a(source, 2131624814, "field 'p_center_b2c_orderlist_item_daipingjia_chakanshouhouBtn'");
+		view = finder.findRequiredView(source, 2131624814, "field 'p_center_b2c_orderlist_item_daipingjia_chakanshouhouBtn'");
 		target.chakanshouhouBtn = finder.castView(view, 2131624814, "field 'p_center_b2c_orderlist_item_daipingjia_chakanshouhouBtn'");
-		view = finder.a(source, 2131624812, "field 'p_center_b2c_orderlist_item_daipingjia_logisticsBtn'");
+		view = finder.findRequiredView(source, 2131624812, "field 'p_center_b2c_orderlist_item_daipingjia_logisticsBtn'");
 		target.logisticsBtn = finder.castView(view, 2131624812, "field 'p_center_b2c_orderlist_item_daipingjia_logisticsBtn'");
-		view = finder.a(source, 2131624809, "field 'p_center_b2c_orderlist_item_daipingjia_goodsList'");
+		view = finder.findRequiredView(source, 2131624809, "field 'p_center_b2c_orderlist_item_daipingjia_goodsList'");
 		target.goodsList = finder.castView(view, 2131624809, "field 'p_center_b2c_orderlist_item_daipingjia_goodsList'");
-		view = finder.a(source, 2131624813, "field 'p_center_b2c_orderlist_item_daipingjia_payBtn'");
+		view = finder.findRequiredView(source, 2131624813, "field 'p_center_b2c_orderlist_item_daipingjia_payBtn'");
 		target.payBtn = finder.castView(view, 2131624813, "field 'p_center_b2c_orderlist_item_daipingjia_payBtn'");
-		view = finder.a(source, 2131624804, "field 'p_center_b2c_orderlist_item_daipingjia_orderDetails'");
+		view = finder.findRequiredView(source, 2131624804, "field 'p_center_b2c_orderlist_item_daipingjia_orderDetails'");
 		target.orderDetails = finder.castView(view, 2131624804, "field 'p_center_b2c_orderlist_item_daipingjia_orderDetails'");
-		view = finder.a(source, 2131624808, "field 'p_center_b2c_orderlist_item_daipingjia_orderState'");
+		view = finder.findRequiredView(source, 2131624808, "field 'p_center_b2c_orderlist_item_daipingjia_orderState'");
 		target.orderState = finder.castView(view, 2131624808, "field 'p_center_b2c_orderlist_item_daipingjia_orderState'");
-		view = finder.a(source, 2131624807, "field 'p_center_b2c_orderlist_item_daipingjia_brand'");
+		view = finder.findRequiredView(source, 2131624807, "field 'p_center_b2c_orderlist_item_daipingjia_brand'");
 		target.brand = finder.castView(view, 2131624807, "field 'p_center_b2c_orderlist_item_daipingjia_brand'");
-		view = finder.a(source, 2131624810, "field 'p_center_b2c_orderlist_item_daipingjia_freight'");
+		view = finder.findRequiredView(source, 2131624810, "field 'p_center_b2c_orderlist_item_daipingjia_freight'");
 		target.freight = finder.castView(view, 2131624810, "field 'p_center_b2c_orderlist_item_daipingjia_freight'");
 	}
 

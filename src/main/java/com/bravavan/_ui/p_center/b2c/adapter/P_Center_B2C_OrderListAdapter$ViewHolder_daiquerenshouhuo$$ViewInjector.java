@@ -20,29 +20,29 @@ public class P_Center_B2C_OrderListAdapter$ViewHolder_daiquerenshouhuo$$ViewInje
 	public void inject(final ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = finder.a(source, 2131624816, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderNum'");
+		view = finder.findRequiredView(source, 2131624816, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderNum'");
 		target.orderNum = finder.castView(view, 2131624816, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderNum'");
-		view = finder.a(source, 2131624817, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_time'");
+		view = finder.findRequiredView(source, 2131624817, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_time'");
 		target.time = finder.castView(view, 2131624817, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_time'");
-		view = finder.a(source, 2131624822, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderTotal'");
+		view = finder.findRequiredView(source, 2131624822, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderTotal'");
 		target.orderTotal = finder.castView(view, 2131624822, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderTotal'");
-		view = finder.a(source, 2131624824, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_logisticsBtn'");
+		view = finder.findRequiredView(source, 2131624824, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_logisticsBtn'");
 		target.logisticsBtn = finder.castView(view, 2131624824, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_logisticsBtn'");
 		// getView binds payBtn to a message for messageHandler rather than payment. It shows or
 		// hides shouhou by after-sale status.
-		view = finder.a(source, 2131624825, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_payBtn'");
+		view = finder.findRequiredView(source, 2131624825, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_payBtn'");
 		target.payBtn = finder.castView(view, 2131624825, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_payBtn'");
-		view = finder.a(source, 2131624823, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_shouhou'");
+		view = finder.findRequiredView(source, 2131624823, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_shouhou'");
 		target.shouhou = finder.castView(view, 2131624823, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_shouhou'");
-		view = finder.a(source, 2131624815, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderDetails'");
+		view = finder.findRequiredView(source, 2131624815, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderDetails'");
 		target.orderDetails = finder.castView(view, 2131624815, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderDetails'");
-		view = finder.a(source, 2131624820, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_goodsList'");
+		view = finder.findRequiredView(source, 2131624820, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_goodsList'");
 		target.goodsList = finder.castView(view, 2131624820, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_goodsList'");
-		view = finder.a(source, 2131624819, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderState'");
+		view = finder.findRequiredView(source, 2131624819, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderState'");
 		target.orderState = finder.castView(view, 2131624819, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_orderState'");
-		view = finder.a(source, 2131624818, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_brand'");
+		view = finder.findRequiredView(source, 2131624818, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_brand'");
 		target.brand = finder.castView(view, 2131624818, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_brand'");
-		view = finder.a(source, 2131624821, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_freight'");
+		view = finder.findRequiredView(source, 2131624821, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_freight'");
 		target.freight = finder.castView(view, 2131624821, "field 'p_center_b2c_orderlist_item_daiquerenshouhuo_freight'");
 	}
 

@@ -20,26 +20,26 @@ public class P_Center_B2C_OrderListAdapter$ViewHolder_jiaoyichenggong$$ViewInjec
 	public void inject(final ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = finder.a(source, 2131624835, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderNum'");
+		view = finder.findRequiredView(source, 2131624835, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderNum'");
 		target.orderNum = finder.castView(view, 2131624835, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderNum'");
-		view = finder.a(source, 2131624836, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_time'");
+		view = finder.findRequiredView(source, 2131624836, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_time'");
 		target.time = finder.castView(view, 2131624836, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_time'");
-		view = finder.a(source, 2131624841, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderTotal'");
+		view = finder.findRequiredView(source, 2131624841, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderTotal'");
 		target.orderTotal = finder.castView(view, 2131624841, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderTotal'");
 		// getView shows chakanshouhouBtn only when the after-sale status is "2" or "3".
-		view = finder.a(source, 2131624843, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_chakanshouhouBtn'");
+		view = finder.findRequiredView(source, 2131624843, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_chakanshouhouBtn'");
 		target.chakanshouhouBtn = finder.castView(view, 2131624843, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_chakanshouhouBtn'");
-		view = finder.a(source, 2131624842, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_logisticsBtn'");
+		view = finder.findRequiredView(source, 2131624842, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_logisticsBtn'");
 		target.logisticsBtn = finder.castView(view, 2131624842, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_logisticsBtn'");
-		view = finder.a(source, 2131624839, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_goodsList'");
+		view = finder.findRequiredView(source, 2131624839, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_goodsList'");
 		target.goodsList = finder.castView(view, 2131624839, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_goodsList'");
-		view = finder.a(source, 2131624834, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderDetails'");
+		view = finder.findRequiredView(source, 2131624834, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderDetails'");
 		target.orderDetails = finder.castView(view, 2131624834, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderDetails'");
-		view = finder.a(source, 2131624838, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderState'");
+		view = finder.findRequiredView(source, 2131624838, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderState'");
 		target.orderState = finder.castView(view, 2131624838, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderState'");
-		view = finder.a(source, 2131624837, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_brand'");
+		view = finder.findRequiredView(source, 2131624837, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_brand'");
 		target.brand = finder.castView(view, 2131624837, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_brand'");
-		view = finder.a(source, 2131624840, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_freight'");
+		view = finder.findRequiredView(source, 2131624840, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_freight'");
 		target.freight = finder.castView(view, 2131624840, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_freight'");
 	}
 

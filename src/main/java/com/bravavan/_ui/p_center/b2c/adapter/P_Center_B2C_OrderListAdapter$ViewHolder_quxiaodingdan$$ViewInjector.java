@@ -20,21 +20,21 @@ public class P_Center_B2C_OrderListAdapter$ViewHolder_quxiaodingdan$$ViewInjecto
 	public void inject(final ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = finder.a(source, 2131624845, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderNum'");
+		view = finder.findRequiredView(source, 2131624845, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderNum'");
 		target.orderNum = finder.castView(view, 2131624845, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderNum'");
-		view = finder.a(source, 2131624846, "field 'p_center_b2c_orderlist_item_quxiaodingdan_time'");
+		view = finder.findRequiredView(source, 2131624846, "field 'p_center_b2c_orderlist_item_quxiaodingdan_time'");
 		target.time = finder.castView(view, 2131624846, "field 'p_center_b2c_orderlist_item_quxiaodingdan_time'");
-		view = finder.a(source, 2131624851, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderTotal'");
+		view = finder.findRequiredView(source, 2131624851, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderTotal'");
 		target.orderTotal = finder.castView(view, 2131624851, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderTotal'");
-		view = finder.a(source, 2131624849, "field 'p_center_b2c_orderlist_item_quxiaodingdan_goodsList'");
+		view = finder.findRequiredView(source, 2131624849, "field 'p_center_b2c_orderlist_item_quxiaodingdan_goodsList'");
 		target.goodsList = finder.castView(view, 2131624849, "field 'p_center_b2c_orderlist_item_quxiaodingdan_goodsList'");
-		view = finder.a(source, 2131624844, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderDetails'");
+		view = finder.findRequiredView(source, 2131624844, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderDetails'");
 		target.orderDetails = finder.castView(view, 2131624844, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderDetails'");
-		view = finder.a(source, 2131624848, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderState'");
+		view = finder.findRequiredView(source, 2131624848, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderState'");
 		target.orderState = finder.castView(view, 2131624848, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderState'");
-		view = finder.a(source, 2131624847, "field 'p_center_b2c_orderlist_item_quxiaodingdan_brand'");
+		view = finder.findRequiredView(source, 2131624847, "field 'p_center_b2c_orderlist_item_quxiaodingdan_brand'");
 		target.brand = finder.castView(view, 2131624847, "field 'p_center_b2c_orderlist_item_quxiaodingdan_brand'");
-		view = finder.a(source, 2131624850, "field 'p_center_b2c_orderlist_item_quxiaodingdan_freight'");
+		view = finder.findRequiredView(source, 2131624850, "field 'p_center_b2c_orderlist_item_quxiaodingdan_freight'");
 		target.freight = finder.castView(view, 2131624850, "field 'p_center_b2c_orderlist_item_quxiaodingdan_freight'");
 	}
 

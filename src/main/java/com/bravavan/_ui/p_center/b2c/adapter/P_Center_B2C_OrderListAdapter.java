@@ -189,9 +189,9 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			bindMessageClick(holder_daiquerenshouhuo.payBtn,orders.get(position));
 			bindAfterSaleClick(holder_daiquerenshouhuo.shouhou,orders.get(position));
 			bindDetailClick(holder_daiquerenshouhuo.orderDetails,orders.get(position));
-			 // getAfterStatus() must not be null. The after-sale button shows only for "2" or "3".
-			 // Both visibilities are set because a recycled row keeps the last one.
-			 if(orders.get(position).getAfterStatus().equals("2") ||  orders.get(position).getAfterStatus().equals("3")){
+			 // The after-sale button shows only for after-sale status 2 or 3 (a Short, compared as
+			 // text). Both visibilities are set because a recycled row keeps the last one.
+			 if(String.valueOf(orders.get(position).getAfterStatus()).equals("2") ||  String.valueOf(orders.get(position).getAfterStatus()).equals("3")){
 				 holder_daiquerenshouhuo.shouhou.setVisibility(View.VISIBLE);
 	             }else{
 	            	 holder_daiquerenshouhuo.shouhou.setVisibility(View.GONE);	
@@ -227,7 +227,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			bindAfterSaleClick(holder_daipingjia.chakanshouhouBtn,orders.get(position));
 			     // Same after-sale rule as the awaiting-receipt row, with the same need to reset
 			     // visibility on reuse.
-			     if(orders.get(position).getAfterStatus().equals("2") ||  orders.get(position).getAfterStatus().equals("3")){
+			     if(String.valueOf(orders.get(position).getAfterStatus()).equals("2") ||  String.valueOf(orders.get(position).getAfterStatus()).equals("3")){
             	 holder_daipingjia.chakanshouhouBtn.setVisibility(View.VISIBLE);
             	 
              }else{
@@ -258,7 +258,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			bindLogisticsClick(holder_jiaoyichenggong.logisticsBtn,orders.get(position));
 			bindDetailClick(holder_jiaoyichenggong.orderDetails,orders.get(position));
 			bindAfterSaleClick(holder_jiaoyichenggong.chakanshouhouBtn,orders.get(position));
-			 if(orders.get(position).getAfterStatus().equals("2") ||  orders.get(position).getAfterStatus().equals("3")){
+			 if(String.valueOf(orders.get(position).getAfterStatus()).equals("2") ||  String.valueOf(orders.get(position).getAfterStatus()).equals("3")){
             	 holder_jiaoyichenggong.chakanshouhouBtn.setVisibility(View.VISIBLE);	
              }else{
             	 holder_jiaoyichenggong.chakanshouhouBtn.setVisibility(View.GONE);	  

@@ -1,0 +1,54 @@
+package com.bravavan.orders;
+
+import static com.bravavan.orders.Orders.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.bravavan.R;
+import com.bravavan._ui.home.Html5;
+import com.bravavan._ui.home.b2b.SubOemContent;
+import com.bravavan._ui.sysmain.Sysmain;
+import com.bravavan.support.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Issue 10: a fast enquiry sent from the home page's 快速询价 link lands in the B2B centre. */
+@RunWith(RobolectricTestRunner.class)
+public class SubOemTest {
+
+    @Test
+    public void aFastEnquiryFromTheHomePageLandsInTheCentre() {
+        signedIn();
+        Sysmain main = Ui.startApp();
+        Html5 home = (Html5) main.getSupportFragmentManager().findFragmentById(R.id.load_fragment_id);
+        WebView web = home.getView().findViewById(R.id.home_webView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mmbao://subOem"));
+        SubOemContent form = Ui.next(main, SubOemContent.class);
+
+        ((EditText) view(form, R.id.sub_oem_content)).setText("YJV 3*120 电缆 800 米，需 3 天内到货");
+        tap(form, R.id.sub_oem_submit);
+        assertEquals("请输入联系电话", toast());
+        ((EditText) view(form, R.id.sub_oem_phone)).setText("12345");
+        tap(form, R.id.sub_oem_submit);
+        assertEquals("请输入正确的手机号码", toast());
+        assertFalse(form.isFinishing());
+
+        ((EditText) view(form, R.id.sub_oem_phone)).setText("13800000000");
+        ((EditText) view(form, R.id.sub_oem_linkman)).setText("王工");
+        tap(form, R.id.sub_oem_submit);
+        assertTrue(form.isFinishing());
+        Map<String, Object> newest = list("inquiry/oemList.html", "items", "pageindex", "1", "pagesize", "10").get(0);
+        assertEquals("YJV 3*120 电缆 800 米，需 3 天内到货", newest.get("content"));
+        assertEquals("王工", newest.get("linkman"));
+        assertEquals("1", newest.get("status"));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.iflytek.cloud.InitListener of the iFlytek MSC speech SDK (not served by any
+// registry): told when a recognizer is ready.
+package com.iflytek.cloud;
+
+public interface InitListener {
+    void onInit(int code);
+}
