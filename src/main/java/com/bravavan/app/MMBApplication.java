@@ -203,7 +203,7 @@ public class MMBApplication extends Application {
         // and errors are dropped.
         finishAllActivities();
 
-        Logger.d("开始获取token");
+        Logger.e("开始获取token");
         addToRequestQueue(new JsonBeanRequest(InterfaceURL.tokenUrl, null, Token.class, new Response.Listener<Token>() {
 
             @Override
@@ -258,13 +258,13 @@ public class MMBApplication extends Application {
 
             @Override
             public void onResponse(BaseBean baseBean) {
-                Logger.d(baseBean.getMsg());
+                Logger.e(baseBean.getMsg());
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError arg0) {
-                Logger.d("TAG", arg0.getMessage());
+                Logger.e("TAG", arg0.getMessage());
             }
         }), "");
     }
@@ -352,6 +352,6 @@ public class MMBApplication extends Application {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        Logger.d("#############");
+        Logger.e("#############");
     }
 }

@@ -73,7 +73,7 @@ public class RootbaseFragmentActivity extends FragmentActivity {
     }
 
     public void loadGuide() {
-        Logger.d(getClass().getName());
+        Logger.e(getClass().getName());
         try {
             PackageManager manager = getPackageManager();
             //PackageManager.GET_META_DATA 是flag标识

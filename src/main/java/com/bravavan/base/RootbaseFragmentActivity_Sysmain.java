@@ -70,7 +70,7 @@ public abstract class RootbaseFragmentActivity_Sysmain extends FragmentActivity 
     protected IIMService mChatService;
 
     public void loadGuide() {
-        Logger.d(getClass().getName());
+        Logger.e(getClass().getName());
         try {
             PackageManager manager = getPackageManager();
             //PackageManager.GET_META_DATA 是flag标识

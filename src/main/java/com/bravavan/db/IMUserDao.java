@@ -41,7 +41,7 @@ public class IMUserDao {
         String im_username_des = null;
         String im_password_des = null;
 
-        Logger.d("saveImUser = " + im_username);
+        Logger.e("saveImUser = " + im_username);
         try {
             im_username_des = DESUtil.encrypt(im_username);
             im_password_des = DESUtil.encrypt(im_password);
@@ -82,7 +82,7 @@ public class IMUserDao {
             cursor.moveToFirst();
             entity.setUser(cursor.getString(cursor.getColumnIndex("user")));
             entity.setPassword(cursor.getString(cursor.getColumnIndex("password")));
-            Logger.d("getSimpleData --> " + entity.getUser());
+            Logger.e("getSimpleData --> " + entity.getUser());
             entity.setType(cursor.getInt(cursor.getColumnIndex("type")));
             if (!entity.isDecrypted()) {
                 decryptEntity(entity);

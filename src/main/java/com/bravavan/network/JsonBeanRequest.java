@@ -102,13 +102,13 @@ public class JsonBeanRequest<T> extends Request<T> {
 
             // 解析token等是否过期
             BaseBean baseBean = gson.fromJson(jsonString, BaseBean.class);
-            Logger.d(baseBean.getMsg());
+            Logger.e(baseBean.getMsg());
 
             // A result of "500" logs the user out and routes to the error listener. The success
             // listener is not called.
             if ("500".equals(baseBean.getResult())) {
                 //重新登录
-                Logger.d("请重新登录");
+                Logger.e("请重新登录");
                 // parseNetworkResponse runs on a network thread: the logout (toast, Login screen) runs on the main one.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {

@@ -123,7 +123,7 @@ public class QQ {
                     && !TextUtils.isEmpty(openId)) {
                 tencent.setAccessToken(token, expires);
                 tencent.setOpenId(openId);
-                Logger.d("info---------->"+openId);
+                Logger.e("info---------->"+openId);
                 fetchUserInfo(openId);
             }
         } catch (Exception e) {

@@ -31,7 +31,7 @@ class LoginThread extends Thread {
             }
             if (isLogin) {
                 try {
-                	Logger.d("---- login");
+                	Logger.e("---- login");
                     // 2: IM 登录成功
                     if (service.mSmackable.login(account, password)) {
                         service.postConnectionScuessed(2, account, password);

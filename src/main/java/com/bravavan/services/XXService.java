@@ -685,7 +685,7 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
             mSmackable.addRosterItem(user, alias, group);
         } catch (XXException e) {
             TT.showShort(this, e.getMessage());
-            Logger.d("exception in addRosterItem(): " + e.getMessage());
+            Logger.e("exception in addRosterItem(): " + e.getMessage());
         }
     }
 
@@ -716,7 +716,7 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
                     mConnectingThread.interrupt();
                     mConnectingThread.join(50);
                 } catch (InterruptedException e) {
-                    Logger.d("doDisconnect: failed catching connecting thread");
+                    Logger.e("doDisconnect: failed catching connecting thread");
                 } finally {
                     mConnectingThread = null;
                 }
@@ -771,10 +771,10 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
 
     public void sendMessage(String user, String message, boolean saveData) {
         if (mSmackable != null) {
-            Logger.d("send msg mapp jid = " + mAppJabberID);
+            Logger.e("send msg mapp jid = " + mAppJabberID);
             mSmackable.sendMessage(mAppJabberID, user, message, saveData, mCurrentWorkGroupJid);
         } else {
-            Logger.d("Save Offline msg mapp jid = " + mAppJabberID);
+            Logger.e("Save Offline msg mapp jid = " + mAppJabberID);
             SmackImpl.saveAsOfflineMessage(getContentResolver(), user, message);
         }
     }

@@ -175,10 +175,10 @@ public class SmackImpl implements Smack {
     }
 
     final void addChatMessageToDB(ChatBean bean) {
-        Logger.d("^"+ "addChatMessageToDB in SmackImpl");
+        Logger.e("^"+ "addChatMessageToDB in SmackImpl");
     	ContentValues values = new ContentValues();
-    	Logger.d("bean.getMjid = "+bean.getMjid());
-    	Logger.d("bean.getMjid = "+bean.getMjid());
+    	Logger.e("bean.getMjid = "+bean.getMjid());
+    	Logger.e("bean.getMjid = "+bean.getMjid());
         values.put("from_me", bean.getFromMe());
         try {
             values.put("mjid", DESUtil.encrypt(bean.getMjid()));
@@ -194,7 +194,7 @@ public class SmackImpl implements Smack {
         values.put("message_type", bean.getMessageType());
 
         mContentResolver.insert(ChatProvider.CONTENT_URI, values);
-        Logger.d("$"+ "addChatMessageToDB in SmackImpl grp:"+bean.getWorkgroupJid()+" id:"+bean.getJid()+"||"+bean.getMjid());
+        Logger.e("$"+ "addChatMessageToDB in SmackImpl grp:"+bean.getWorkgroupJid()+" id:"+bean.getJid()+"||"+bean.getMjid());
     }
 
     public static void closeConnection() {
@@ -247,7 +247,7 @@ public class SmackImpl implements Smack {
                 "from_me=0 AND jid = ? AND workgroup_jid IS NOT NULL",
                 selectionArgs, "_id DESC LIMIT 1");
         if (cursor.getCount() == 0) {
-            Logger.d("msg count == 0");
+            Logger.e("msg count == 0");
             cursor.close();
             return null;
         }
@@ -292,7 +292,7 @@ public class SmackImpl implements Smack {
                 }else{
                     Logger.i("^got receipt:" + receiptId,"Save it into SentDB");
                 }
-                Logger.d("^"+ "onReceiptReceived() in SmackImpl");
+                Logger.e("^"+ "onReceiptReceived() in SmackImpl");
                 ChatBean bean = new ChatBean();
                 bean.setMjid(fromJid);
                 bean.setFromMe(1);
@@ -305,7 +305,7 @@ public class SmackImpl implements Smack {
                 addChatMessageToDB(bean);
                 //移除已经保存的消息ID
                 mSendMessageIDs.poll();
-                Logger.d("$"+ "onReceiptReceived() in SmackImpl");
+                Logger.e("$"+ "onReceiptReceived() in SmackImpl");
             }
         });
     }
@@ -362,7 +362,7 @@ public class SmackImpl implements Smack {
 
     private void registerAllListener() {
         if (SmackImpl.this.isAuthenticated()) {
-            Logger.d("消息监听------------------------------");
+            Logger.e("消息监听------------------------------");
             registerMessageListener();
             registerMessageSendingListener();
             registerPongListener();
@@ -444,7 +444,7 @@ public class SmackImpl implements Smack {
             @Override
             public void processPacket(Packet packet) {
                 try {
-                    Logger.d("PacketListener send failed:");
+                    Logger.e("PacketListener send failed:");
                     if (packet instanceof Message) {
                         Message msg = (Message) packet;
                         String chatMessage = msg.getBody();
@@ -456,7 +456,7 @@ public class SmackImpl implements Smack {
                         }
                     }
                 } catch (Exception e) {
-                    Logger.d("failed to process packet:");
+                    Logger.e("failed to process packet:");
                     e.printStackTrace();
                 }
             }
@@ -536,7 +536,7 @@ public class SmackImpl implements Smack {
                     maintainJidList(presence);
                 } catch (Exception e) {
                     // catch and ignore all exceptions here
-                    Logger.d("exception in presenceChanged() handler");
+                    Logger.e("exception in presenceChanged() handler");
                     e.printStackTrace();
                 }
             }
@@ -651,7 +651,7 @@ public class SmackImpl implements Smack {
     }
 
     public void changeMessageDeliveryStatus(String packetID, int new_status) {
-        Logger.d("^"+ "changeMessageDeliveryStatus");
+        Logger.e("^"+ "changeMessageDeliveryStatus");
         ContentValues cv = new ContentValues();
         cv.put("read", new_status);
         final Uri rowuri = Uri.parse("content://com.cablex.provider.Chats/chats");
@@ -660,7 +660,7 @@ public class SmackImpl implements Smack {
                 new String[] {
                         packetID
                 });
-        Logger.d("$"+ "changeMessageDeliveryStatus");
+        Logger.e("$"+ "changeMessageDeliveryStatus");
     }
 
     @Override
@@ -703,7 +703,7 @@ public class SmackImpl implements Smack {
             mImPassword = password;
             getConnection();
             if (connection.isAuthenticated()) {
-                Logger.d(TAG+": Alreay logged in ...");
+                Logger.e(TAG+": Alreay logged in ...");
                 return connection.isAuthenticated();
             }
             connection.addConnectionListener(new ConnectionListener() {
@@ -732,9 +732,9 @@ public class SmackImpl implements Smack {
             initServiceDiscovery();
                 String ressource = PreferenceUtils.getPrefString(mService,
                         "account_resource", XMPP_IDENTITY_NAME);
-                Logger.d(TAG+": Login ... account:"+account+" resource:"+ressource);
+                Logger.e(TAG+": Login ... account:"+account+" resource:"+ressource);
                 connection.login(account, password, ressource);
-                Logger.d(TAG+": Login over ...");
+                Logger.e(TAG+": Login over ...");
                 setStatusFromConfig();
                 registerRosterListener();
             registerAllListener();
@@ -771,9 +771,9 @@ public class SmackImpl implements Smack {
                 public void run() {
                     try {
                         connection.disconnect();
-                        Logger.d(TAG+": connection disconnected");
+                        Logger.e(TAG+": connection disconnected");
                     } catch (Exception e) {
-                        Logger.d(TAG+": connection disconnection failed");
+                        Logger.e(TAG+": connection disconnection failed");
                         e.printStackTrace();
                     }
                 }
@@ -1023,7 +1023,7 @@ public class SmackImpl implements Smack {
         String sessionID = IDGenarator.getRandomID();
         mChatID = sessionID;
         Map<String, String> controlInfo = new HashMap<String,String>();
-        Logger.d("username : " + loginName);
+        Logger.e("username : " + loginName);
 
         controlInfo.put("username", loginName);
         controlInfo.put("password", loginPwd);

@@ -391,7 +391,7 @@ public class Clearing extends RootbaseFragmentActivity implements View.OnClickLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Logger.d(volleyError.getMessage());
+                Logger.e(volleyError.getMessage());
                 dismissLoadDialog();
             }
         });

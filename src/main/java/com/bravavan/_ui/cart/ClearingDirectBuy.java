@@ -423,7 +423,7 @@ public class ClearingDirectBuy extends RootbaseFragmentActivity implements View.
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Logger.d(error.getMessage());
+                        Logger.e(error.getMessage());
                         dismissLoadDialog();
                     }
                 });

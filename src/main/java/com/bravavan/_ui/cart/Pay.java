@@ -77,7 +77,7 @@ public class Pay extends RootbaseFragmentActivity implements
 					if (quickPayCheckBox.isChecked()) {
 						payByAlipay(orderNum);
 					} else {
-						Logger.d("微信支付");
+						Logger.e("微信支付");
 						RechargeBean tradeBean = new RechargeBean();
 						tradeBean.setSubject(productName);
 						tradeBean.setBody(productName);
@@ -222,7 +222,7 @@ public class Pay extends RootbaseFragmentActivity implements
 				new Response.Listener<OrderConfirmResultBean>() {
 					@Override
 					public void onResponse(OrderConfirmResultBean result) {
-						Logger.d(result.getMsg());
+						Logger.e(result.getMsg());
 						if (result.getResult().equals("1")) {
 							handler.sendEmptyMessage(1);
 						} else {
@@ -237,7 +237,7 @@ public class Pay extends RootbaseFragmentActivity implements
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Logger.d(error.getMessage());
+				Logger.e(error.getMessage());
 				dismissLoadDialog();
 			}
 		});

@@ -27,6 +27,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bravavan.R;
+import org.jivesoftware.webchat.settings.ConnectionSettings;
 import com.bravavan._ui.cart.Cart;
 import com.bravavan._ui.home.b2b.SubOemContent;
 import com.bravavan._ui.home.b2c.Brand_Main;
@@ -192,6 +193,7 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
                 break;
             case "im"://进到在线客服
                 intent.setClass(getActivity(), IMActivity.class);
+                intent.putExtra("im_workgroup_jid", "\u7535\u7f06\u4e1a\u52a1@workgroup." + new ConnectionSettings().getServerDomain());
                 startActivity(intent);
                 break;
             case "call400"://在线拨打电话
@@ -288,12 +290,12 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                Logger.d("加载失败：" + errorCode);
+                Logger.e("加载失败：" + errorCode);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger.d("原始URL路径：" + url);
+                Logger.e("原始URL路径：" + url);
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     String nativePage = UrlParseUtil.UrlPage(url);
                     if (nativePage.startsWith("mmbao://")) {

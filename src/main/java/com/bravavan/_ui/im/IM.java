@@ -198,7 +198,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Logger.d("-------------------- ");
+            Logger.e("-------------------- ");
             workgroupJid = intent.getStringExtra("workgroup_jid");
             joinQueue(workgroupJid);
             setSendEnabled(false);
@@ -274,7 +274,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
     final String getWorkgroupName() {
         String result = null;
-        Logger.d("mWorkgroupJid >>>>>>>>>>>>>>>>>>" + workgroupJid);
+        Logger.e("mWorkgroupJid >>>>>>>>>>>>>>>>>>" + workgroupJid);
         try {
             result = workgroupJid.split("@")[0];
         } catch (NullPointerException exc) {
@@ -323,7 +323,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
     }
 
     final void setTitle(String title) {
-        Logger.d(">>>>>>>>>>>>>> title :" + title);
+        Logger.e(">>>>>>>>>>>>>> title :" + title);
         if (titleView.getVisibility() != View.VISIBLE) {
             titleView.setVisibility(View.VISIBLE);
         }
@@ -341,9 +341,9 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
     private void unbindChatService() {
         try {
             getActivity().getApplicationContext().unbindService(serviceConnection);
-            Logger.d("WorkgroupSelectFragment", "[SERVICE] Unbind");
+            Logger.e("WorkgroupSelectFragment", "[SERVICE] Unbind");
         } catch (IllegalArgumentException e) {
-            Logger.d("WorkgroupSelectFragment", "Service wasn't bound!");
+            Logger.e("WorkgroupSelectFragment", "Service wasn't bound!");
         }
     }
 
@@ -351,7 +351,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
      * Binds to the chat service so that connection status callbacks can be registered.
      */
     private void bindChatService() {
-        Logger.d("WorkgroupSelectFragment", "[SERVICE] bind");
+        Logger.e("WorkgroupSelectFragment", "[SERVICE] bind");
         Intent localIntent = new Intent(getActivity().getApplicationContext(), XXService.class);
         getActivity().getApplicationContext().bindService(localIntent, serviceConnection,
                 Context.BIND_AUTO_CREATE + Context.BIND_DEBUG_UNBIND);
@@ -418,7 +418,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
             sortOrder = "_id asc";
             loadedCount = msgCount;
         }
-        Logger.d("msgcount = " + msgCount);
+        Logger.e("msgcount = " + msgCount);
         AsyncQueryHandler queryHandler = new AsyncQueryHandler(getActivity().getContentResolver()) {
 
             @Override
@@ -427,7 +427,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
                 int start = totalCount - loadedCount;
                 chatAdapter.requeryPage(loadedCount, start);
-                Logger.d("start = " + start + "end = " + loadedCount);
+                Logger.e("start = " + start + "end = " + loadedCount);
                 msgListView.setSelection(totalCount);
             }
 
@@ -615,7 +615,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
             sendIntent.putExtra("content", content);
             sendIntent.putExtra("saveData", true);
             sendIntent.putExtra("groupid", workgroupJid);
-            Logger.d("IM:", "group:" + workgroupJid + " id:" + userJid);
+            Logger.e("IM:", "group:" + workgroupJid + " id:" + userJid);
             getActivity().sendBroadcast(sendIntent);
         } else {
             return;
@@ -665,7 +665,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
         sLayout.setVisibility(View.VISIBLE);
         final TextView v = (TextView) sLayout.findViewById(R.id.textView_alert);
         v.setText("本次咨询已经结束,客服已经离开.");
-        Logger.d("-------------setChatClos getWorkGroupName ----"
+        Logger.e("-------------setChatClos getWorkGroupName ----"
                 + getWorkgroupName());
         setTitle(getWorkgroupName());
         statusImage.setImageResource(R.drawable.title_bar_logo);
@@ -763,7 +763,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
     @Override
     public void im_login_success(String account, String password) {
-        Logger.d("IM Login Successful!");
+        Logger.e("IM Login Successful!");
         refreshChat();
         requestWithJid();
     }
@@ -778,18 +778,18 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        Logger.d("^on Activity Create");
+        Logger.e("^on Activity Create");
         super.onActivityCreated(savedInstanceState);
         resolver = getActivity().getContentResolver();
-        Logger.d("$on Activity Create");
+        Logger.e("$on Activity Create");
     }
 
     @Override
     public void onAttach(Activity activity) {
-        Logger.d("^on Attach");
+        Logger.e("^on Attach");
         super.onAttach(activity);
 
-        Logger.d("$on Attach");
+        Logger.e("$on Attach");
     }
 
     @Override
@@ -833,7 +833,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindChatService();
-        Logger.d("^on oncreate ");
+        Logger.e("^on oncreate ");
         registerReceivers();
         loadUserEntity();
         initHandler();
@@ -841,36 +841,36 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
             setChatState(STATE_QUEUE);
             joinQueue(workgroupJid);
         }
-        Logger.d("$on oncreate ");
+        Logger.e("$on oncreate ");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Logger.d("^on Create view");
-        Logger.d("$on Create view");
+        Logger.e("^on Create view");
+        Logger.e("$on Create view");
         return inflater.inflate(R.layout.main, container, false);
     }
 
     @Override
     public void onDestroy() {
-        Logger.d("^on destroy ");
+        Logger.e("^on destroy ");
 
         unregisterReceivers();
         if (service != null) {
             service.cleanNotification();
             service.unRegisterConnectionStatusCallback();
         }
-        Logger.d("$on destroy ");
+        Logger.e("$on destroy ");
         super.onDestroy();
         unbindChatService();
     }
 
     @Override
     public void onDestroyView() {
-        Logger.d("^on destroyView ");
+        Logger.e("^on destroyView ");
         super.onDestroyView();
-        Logger.d("$on destroyView ");
+        Logger.e("$on destroyView ");
     }
 
     @Override
@@ -880,7 +880,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
     @Override
     public void onPause() {
-        Logger.d("^on pause");
+        Logger.e("^on pause");
         super.onPause();
         resumed = false;
 
@@ -894,13 +894,13 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
             contentResolver.update(ChatProvider.CONTENT_URI, values, selection,
                     selectionArgs);
             MobclickAgent.onPageEnd("IM聊天界面");
-            Logger.d("$on pause");
+            Logger.e("$on pause");
         }
     }
 
     @Override
     public void onResume() {
-        Logger.d("^on resume");
+        Logger.e("^on resume");
         super.onResume();
         resolver.registerContentObserver(ChatProvider.CONTENT_URI, true,
                 chatObserver);
@@ -918,21 +918,21 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
         }
         resumed = true;
         MobclickAgent.onPageStart("IM聊天界面");
-        Logger.d("$on resume");
+        Logger.e("$on resume");
     }
 
     @Override
     public void onStart() {
-        Logger.d("^on start");
+        Logger.e("^on start");
         super.onStart();
-        Logger.d("$on start");
+        Logger.e("$on start");
     }
 
     @Override
     public void onStop() {
-        Logger.d("^on Stop");
+        Logger.e("^on Stop");
         super.onStop();
-        Logger.d("$on Stop");
+        Logger.e("$on Stop");
     }
 
     private class ChatObserver extends ContentObserver {

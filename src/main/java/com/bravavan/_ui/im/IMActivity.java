@@ -51,7 +51,7 @@ public class IMActivity extends FragmentActivity
 		workgroupJid = intent.getStringExtra("im_workgroup_jid");
 		// An empty workgroup id is only logged, and the fragment is still built with it.
 		if (TextUtils.isEmpty(workgroupJid)) {
-			Logger.d("workgroup is nullllllllllllllllllllllllllllllllllll");
+			Logger.e("workgroup is nullllllllllllllllllllllllllllllllllll");
 		}
 
 		imFragment = new IM(fromLink, workgroupJid);

@@ -91,7 +91,7 @@ public class Login extends RootbaseFragmentActivity implements
 
             @Override
             public void onResponse(WeChatAccess response) {
-                Logger.d("openid---->"+response.getOpenid());
+                Logger.e("openid---->"+response.getOpenid());
                 requestWeChatUserInfo(response.getAccess_token(), response.getOpenid());
             }
         }, new Response.ErrorListener() {
@@ -319,7 +319,7 @@ public class Login extends RootbaseFragmentActivity implements
     public void saveAccount(String account, String pwd) {
         SystemInfo.getInstance(Login.this).setAccount(account);
         SystemInfo.getInstance(Login.this).setPassword(pwd);
-        Logger.d(""+SystemInfo.getInstance(Login.this).getAccount());
+        Logger.e(""+SystemInfo.getInstance(Login.this).getAccount());
         Intent intent1 = new Intent();
         intent1.setAction("app_login_sig");
         intent1.putExtra("flag", "login");

@@ -153,7 +153,7 @@ public class P_Center_Main extends RootBaseFragment implements View.OnClickListe
 					public void onErrorResponse(VolleyError error) {
 						// Network errors are only logged, so the badges keep their previous
 						// values.
-						Logger.d(error.getMessage());
+						Logger.e(error.getMessage());
 					}
 				}
 			)

@@ -242,7 +242,7 @@ public class ImageZoom extends RootbaseFragmentActivity implements android.view.
 		index = extras.getInt("index");
 		// The delete control shows unless the caller passes needDel = false.
 		needDel = extras.getBoolean("needDel",true);
-		Logger.d("path = "+ path +" index = "+index +" needDel = "+needDel);
+		Logger.e("path = "+ path +" index = "+index +" needDel = "+needDel);
 		screen = ScreenTool.getScreenPix(this);
 		screenWidth = screen.widthPixels;
 		screenHeight = screen.heightPixels;

@@ -169,7 +169,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
             }
         }
         updateSelectAllState();
-        Logger.d("total = " + total);
+        Logger.e("total = " + total);
         Message msg = new Message();
         msg.what = 0;
         msg.arg1 = count;

@@ -9,6 +9,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.bravavan._ui.im.IMActivity;
 import com.bravavan.base.SystemInfo;
 import com.bravavan.global.ApplicationGlobal;
+import org.jivesoftware.webchat.settings.ConnectionSettings;
 import com.bravavan.utils.TT;
 
 class ProductDetails$14 extends Handler {
@@ -89,7 +90,7 @@ class ProductDetails$14 extends Handler {
                 final Intent intent = new Intent(this.activity, IMActivity.class);
                 // The IM screen gets the product link. Its result comes back on request 101.
                 intent.putExtra("im_from_link", "[\u5546\u57ceAndroid\u63d0\u793a:\u4fe1\u606f\u6765\u81ea - \u5546\u54c1\u8be6\u60c5]\n" + ApplicationGlobal.tradeUrl + this.activity.productDetails.getProductUrl());
-                intent.putExtra("im_workgroup_jid", "\u7535\u7f06\u4e1a\u52a1@workgroup.imserver.example");
+                intent.putExtra("im_workgroup_jid", "\u7535\u7f06\u4e1a\u52a1@workgroup." + new ConnectionSettings().getServerDomain());
                 this.activity.startActivityForResult(intent, 101);
                 this.activity.overridePendingTransition(2131034131, android.R.anim.fade_out);
                 break;

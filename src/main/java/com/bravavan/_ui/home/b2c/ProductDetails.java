@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.bravavan._ui._widget.kingscrollview.KingScrollView;
+import org.jivesoftware.webchat.settings.ConnectionSettings;
 import com.bravavan._ui._widget.kingscrollview.KingWebView;
 import com.bravavan._ui.cart.Cart;
 import com.bravavan._ui.cart.ClearingDirectBuy;
@@ -263,6 +264,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 		// Login was opened from the consult action, so the IM screen opens once login is done.
 		if (resultCode == 2 && requestCode == 204) {
 			Intent intent = new Intent(ProductDetails.this, IMActivity.class);
+			intent.putExtra("im_workgroup_jid", "\u7535\u7f06\u4e1a\u52a1@workgroup." + new ConnectionSettings().getServerDomain());
 			startActivityForResult(intent, 101);
 			overridePendingTransition(2131034131, android.R.anim.fade_out);
 		}

@@ -72,7 +72,7 @@ public class PrtFragmentButton_VIP extends RootBaseFragment implements View.OnCl
 		warnLayout .setVisibility(View.GONE);
 		rushLayout.setVisibility(View.GONE);
 		
-		Logger.d("status = " + status);
+		Logger.e("status = " + status);
 		switch (status) {
 		case 1:
 			waitLayout.setVisibility(View.VISIBLE);

@@ -118,7 +118,7 @@ public class ChatAdapter extends SimpleCursorAdapter {
 
 		changeCursor(cursor);
 		activity.stopManagingCursor(cs);
-		Logger.d("$requery in adapter");
+		Logger.e("$requery in adapter");
 	}
 
 	@Override

@@ -227,7 +227,7 @@ public class P_Center_B2B_Order_Detail extends RootbaseFragmentActivity implemen
         showLoadDialog();
         Map<String, String> p = new HashMap<String, String>();
         p.put("orderid", orderId);
-        Logger.d("orderId = " + orderId);
+        Logger.e("orderId = " + orderId);
         String url = InterfaceURL.inquiryOrderDetailUrl;
         JsonBeanRequest<B2BOrderDetailResultBean> request = new JsonBeanRequest<B2BOrderDetailResultBean>(url, p, B2BOrderDetailResultBean.class, new Response.Listener<B2BOrderDetailResultBean>() {
             @Override

@@ -131,7 +131,7 @@ public class P_Center_B2C_OrderList extends RootbaseFragmentActivity implements 
         }, new ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Logger.d(volleyError.getMessage());
+                Logger.e(volleyError.getMessage());
                 dismissLoadDialog();
             }
         }));
@@ -251,7 +251,7 @@ public class P_Center_B2C_OrderList extends RootbaseFragmentActivity implements 
 
                     listView.loadMoreComplete();
 
-                    Logger.d(loadedCount+"--"+totalCount);
+                    Logger.e(loadedCount+"--"+totalCount);
                     if (loadedCount >= totalCount) {
                         listView.removeFooter();
                         listView.setCanLoadMore(false);

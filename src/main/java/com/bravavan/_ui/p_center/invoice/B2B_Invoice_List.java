@@ -70,7 +70,7 @@ public class B2B_Invoice_List extends RootBaseFragment implements View.OnClickLi
 				// was tapped.
 				final String invoiceId = invoices.get(Integer.parseInt(msg.obj.toString())).getInvoiceId().toString();
 				final int isUse = msg.arg1;
-				Logger.d("isUse = " + isUse);
+				Logger.e("isUse = " + isUse);
 				new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText("删除发票").setContentText("确定删除这条发票么？").setConfirmText("删除").setCancelText("取消").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 					@Override
 					public void onClick(SweetAlertDialog sweetAlertDialog) {

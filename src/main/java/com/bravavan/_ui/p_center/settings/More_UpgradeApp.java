@@ -146,7 +146,7 @@ public class More_UpgradeApp extends RootbaseFragmentActivity implements View.On
         }
         file = new File(getStoragePath() + "/" + ApplicationGlobal.cacheName + "/" + fileName);
         try {
-            Logger.d(filePath);
+            Logger.e(filePath);
             url = new URL(filePath);
             try {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();

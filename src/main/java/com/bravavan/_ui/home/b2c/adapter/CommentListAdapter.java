@@ -68,7 +68,7 @@ public class CommentListAdapter extends CommonAdapter<VPrtJudgementImg>{
 		// review's gallery.
 		if(img.getJudgementImg()!=null && img.getJudgementImg().length()>0){
 			holder.setVisibility(R.id.comment_gallery,View.VISIBLE);	
-			Logger.d("getJudgementImg==>"+img.getJudgementImg());			
+			Logger.e("getJudgementImg==>"+img.getJudgementImg());			
 			holder.setAdapter(R.id.comment_gallery, new PrtCommentImgAdapter(context, img.getJudgementImg()));
 			holder.setOnItemClickListener(R.id.comment_gallery, new CommentListAdapter$1(this, img));
 		}else{

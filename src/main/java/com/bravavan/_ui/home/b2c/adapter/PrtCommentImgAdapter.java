@@ -66,7 +66,7 @@ public class PrtCommentImgAdapter extends BaseAdapter{
 		// Paths resolve against apiUrl, the same base the preview screen uses for the tapped
 		// image.
 		String app=	ApplicationGlobal.apiUrl+urls[position];
-		Logger.d("app==>"+app);
+		Logger.e("app==>"+app);
 		// The default image is set before the URL, so a recycled cell shows no_pic instead of the
 		// previous image while loading.
 		holder.image.setDefaultImageResId(R.drawable.no_pic);

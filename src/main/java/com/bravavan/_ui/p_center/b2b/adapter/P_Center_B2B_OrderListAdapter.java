@@ -220,7 +220,7 @@ public class P_Center_B2B_OrderListAdapter extends BaseAdapter {
 		// ListView recycles by view type, so a non-null view here was built by the same branch.
 		// This is what makes the holder casts from getTag() below hold.
 		viewType = getItemViewType(position);
-		Logger.d("position = " + position + " type = " + viewType + " ser = " + orders.get(position).getOrderserial());
+		Logger.e("position = " + position + " type = " + viewType + " ser = " + orders.get(position).getOrderserial());
 		if (viewType == statusCodeDaiqueren) { // 0.待确认
 
 			// Fully qualified name of the nested holder; ViewHolder_daiqueren alone would resolve

@@ -1,0 +1,303 @@
+package com.bravavan.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bravavan.R;
+import com.bravavan._ui.home.b2c.ProductDetails;
+import com.bravavan._ui.im.IM;
+import com.bravavan._ui.im.IMActivity;
+import com.bravavan._ui.p_center.Login;
+import com.bravavan.db.ChatProvider;
+import com.bravavan.services.XXService;
+import com.bravavan.stub.xmpp.XmppServer;
+import com.bravavan.support.Servers;
+import com.bravavan.support.Ui;
+import com.bravavan.utils.DESUtil;
+import com.bravavan.utils.PreferenceUtils;
+import com.bravavan.utils.SerializableMap;
+import com.selrelio.emoji.util.AnimatedImageSpan;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The customer-service chat from the app's start: the member's login logs the chat service in; asking on a
+ * product opens the chat, which queues, gets an agent and talks (emoji too); history pages; Back leaves; a
+ * dropped connection is found by the ping alarm and logged in again. The chat server is the XMPP stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CopyingContextImpl.class)
+public class ImChatTest {
+
+    private static final String WORKGROUP = "电缆业务@workgroup.imserver.example";
+    private static XmppServer xmpp;
+    private final Application app = (Application) Ui.context();
+    private ServiceController<XXService> chat;
+
+    @BeforeClass
+    public static void startServers() {
+        Servers.shop();
+        xmpp = XmppServer.start(0);
+    }
+
+    @Before
+    public void pointAtStandIn() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("account_port", xmpp.port()).commit();
+    }
+
+    @After
+    public void stopChat() {
+        if (chat != null) chat.destroy();
+        xmpp.closeStreams();
+    }
+
+    /** the system's part: the main screen binds IMService, which starts the chat service; chat screens bind that */
+    private XXService startChatService() {
+        Robolectric.buildService(IMService.class).create();
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+            assertTrue("IMService starts the chat service", started != null);
+        } while (!XXService.class.getName().equals(started.getComponent().getClassName()));
+        int ended = xmpp.streamsEnded();
+        chat = Robolectric.buildService(XXService.class, started).create().startCommand(0, 1);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, XXService.class),
+                new ComponentName(app, XXService.class), chat.get().onBind(new Intent()));
+        Ui.waitFor(() -> xmpp.streamsEnded() > ended);// its first work: looking up the workgroups anonymously
+        return chat.get();
+    }
+
+    private void signIn(String name, String password) {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_username)).setText(name);
+        ((TextView) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_loginBtn).performClick();
+        Ui.waitFor(login::isFinishing);
+    }
+
+    private void signedInChat() {
+        Ui.startApp();
+        startChatService();
+        signIn("test", "123456");
+        loggedIn();
+    }
+
+    /** the chat login is done: the service keeps the account for reconnecting */
+    private void loggedIn() {
+        Ui.waitFor(() -> XXService.isAuthenticated() && "test".equals(PreferenceUtils.getPrefString(app, "account", "")));
+    }
+
+    @Test
+    public void memberLoginLogsTheChatServiceIn() {
+        Ui.startApp();
+        startChatService();
+        Ui.settle();
+        assertFalse("no member yet, no chat login", XXService.isAuthenticated());
+
+        signIn("test", "123456");
+        loggedIn();
+        assertTrue(xmpp.online("test"));
+    }
+
+    /** asks on a product: queue, agent, link and message answered, an emoji sent, then Back leaves the chat */
+    @Test
+    public void askOnProductChatsWithAgentThenBackLeaves() {
+        signedInChat();
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("prtId", "P101");
+        SerializableMap map = new SerializableMap();
+        map.setMap(params);
+        ProductDetails details = Robolectric.buildActivity(ProductDetails.class,
+                new Intent(app, ProductDetails.class).putExtra("paramsMap", map)).setup().get();
+        Ui.waitFor(() -> details.findViewById(R.id.goods_detail_contact) != null
+                && details.findViewById(R.id.goods_detail_contact).isShown());
+        details.findViewById(R.id.goods_detail_contact).performClick();
+        Ui.settle();
+        IMActivity im = Ui.next(details, IMActivity.class);
+
+        View send = im.findViewById(R.id.send_button);
+        Ui.waitFor(() -> xmpp.inService("test") && send.isEnabled());// the agent is in the room
+        assertEquals("电缆业务", ((TextView) im.findViewById(R.id.title)).getText().toString());
+
+        // an emoji from the panel, then words
+        im.findViewById(R.id.emoji_button).performClick();
+        Ui.waitFor(() -> im.findViewById(R.id.emoji_keyboard).getVisibility() == View.VISIBLE);
+        layout(im);
+        GridView page = firstOf(im.findViewById(R.id.emoji_keyboard), GridView.class);
+        page.performItemClick(page.getChildAt(0), 0, 0);
+        EditText input = (EditText) im.findViewById(R.id.chat_input_edit);
+        assertEquals("[呲牙]", input.getText().toString());
+        assertEquals(1, input.getText().getSpans(0, 4, AnimatedImageSpan.class).length);
+        input.append("这根电缆多少钱");
+        send.performClick();
+        Ui.waitFor(() -> shown(im).size() == 3);// the product link went first, unsaved: only its answer shows
+        List<String> rows = shown(im);
+        assertEquals("[呲牙]这根电缆多少钱", rows.get(0));
+        assertTrue(rows.get(1), rows.get(1).startsWith("已收到您发来的商品链接 http://127.0.0.1"));
+        assertTrue(rows.get(2), rows.get(2).contains("「这根电缆多少钱」"));
+
+        im.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        im.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(im.isFinishing());
+        Ui.waitFor(() -> !xmpp.inService("test"));
+    }
+
+    /** more than a page of history: the newest 20 first, pulling down loads the older ones */
+    @Test
+    public void historyShowsLastPageAndPullsOlder() throws Exception {
+        signedInChat();
+        for (int i = 1; i <= 25; i++) {
+            ContentValues row = new ContentValues();
+            row.put("from_me", i % 2);
+            row.put("mjid", DESUtil.encrypt("test"));
+            row.put("jid", DESUtil.encrypt("chat-0@conference.imserver.example"));
+            row.put("message", DESUtil.encrypt("消息" + i));
+            row.put("workgroup_jid", WORKGROUP);
+            row.put("read", 1);
+            row.put("date", 1000L * i);
+            app.getContentResolver().insert(ChatProvider.CONTENT_URI, row);
+        }
+        IMActivity im = Robolectric.buildActivity(IMActivity.class, new Intent(app, IMActivity.class)
+                .putExtra("im_workgroup_jid", WORKGROUP)).setup().get();
+        Ui.waitFor(() -> shown(im).size() == 20);
+        assertEquals("消息6", shown(im).get(0));
+        assertEquals("消息25", shown(im).get(19));
+
+        ((IM) im.getSupportFragmentManager().findFragmentByTag("mImFragmentTag")).onRefresh();
+        assertEquals(25, shown(im).size());
+        assertEquals("消息1", shown(im).get(0));
+    }
+
+    /** back on the network after a drop, the service logs in again at once */
+    @Test
+    public void networkBackLogsInAgain() {
+        signedInChat();
+        xmpp.closeStreams();
+        Ui.waitFor(() -> !XXService.isAuthenticated());
+
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Ui.waitFor(() -> XXService.isAuthenticated() && xmpp.online("test"));
+    }
+
+    /** with the require_tls setting, the login goes over STARTTLS (the stand-in then refuses plain streams) */
+    @Test
+    public void requireTlsSettingLogsInOverTls() throws Exception {
+        File keyStore = new File(System.getProperty("java.io.tmpdir"), "im-stand-in-" + System.nanoTime() + ".p12");
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "xmpp", "-keyalg", "RSA", "-dname", "CN=imserver.example", "-storetype", "PKCS12",
+                "-keystore", keyStore.getPath(), "-storepass", "changeit", "-keypass", "changeit").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        XmppServer plain = xmpp;
+        xmpp = XmppServer.start(0, XmppServer.DEFAULT_DOMAIN, keyStore, "changeit");
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("account_port", xmpp.port())
+                    .putBoolean("require_tls", true).commit();
+            signedInChat();
+            assertTrue(xmpp.online("test"));
+        } finally {
+            xmpp.stop();
+            xmpp = plain;
+            keyStore.delete();
+        }
+    }
+
+    /** the server drops the stream: the ping alarm finds it, the reconnect alarm logs in again */
+    @Test
+    public void droppedConnectionIsFoundByPingAndLoggedInAgain() {
+        signedInChat();
+        xmpp.closeStreams();
+        Ui.waitFor(() -> !XXService.isAuthenticated());
+
+        fireAlarm("com.mmb.PING_ALARM");// the ping goes nowhere: its timeout is set
+        fireAlarm("com.mmb.PONG_TIMEOUT_ALARM");// connection failed: a reconnect alarm is set
+        fireAlarm("com.selrelio.xx.RECONNECT_ALARM");
+        Ui.waitFor(() -> XXService.isAuthenticated() && xmpp.online("test"));
+    }
+
+    private void fireAlarm(String action) {
+        Ui.settle();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) chat.get().getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            PendingIntent operation = alarm.operation;
+            if (operation != null && action.equals(shadowOf(operation).getSavedIntent().getAction())) {
+                try {
+                    operation.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new AssertionError(e);
+                }
+                Ui.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no alarm " + action);
+    }
+
+    /** the message texts in the chat list, oldest first */
+    private static List<String> shown(IMActivity im) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) im.findViewById(R.id.msgListView);
+        ListAdapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItemViewType(i) < 0) continue;// the pull header
+            View row = adapter.getView(i, null, list);
+            texts.add(((TextView) row.findViewById(R.id.chatting_content_itv)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void layout(IMActivity im) {
+        View decor = im.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+    }
+
+    private static <T extends View> T firstOf(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
