@@ -1098,12 +1098,19 @@ public class SmackImpl implements Smack {
         }
     }
 
-    /** Joins the queue of {@code workgroupJid} as the logged-in user, off the caller's thread. */
+    /**
+     * Joins the queue of {@code workgroupJid} as the logged-in user, off the caller's thread; once its
+     * agent's invitation has come, takes that instead (into the agent's room).
+     */
     public void joniQueue(final String workgroupJid) {
+        final ChatSession invited = ChatManager.getInstance().getChatSession(mChatID);
         new Thread() {
             @Override
             public void run() {
                 try {
+                    if (invited != null && invited.accept(workgroupJid)) {
+                        return;
+                    }
                     startSession(workgroupJid, mImUser, mImPassword, mService);
                 } catch (XMPPException.XMPPErrorException e) {
                     e.printStackTrace();

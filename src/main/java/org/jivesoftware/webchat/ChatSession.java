@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * One customer-service chat: waits in a workgroup's queue, and when an agent takes it, talks in
  * the room the workgroup invites to. Each step is told to the app by a broadcast: im_joinedQueue,
- * im_queue_position_update {queuePosition}, im_queueWaitTimeUpdated {queueWaitTime},
+ * im_queue_position_update {queuePosition}, im_queueWaitTimeUpdated {queueWaitTime}, im_invitation_received,
  * im_withjid_change {withJid: the room}, im_service_come {state, withNickName} when the agent is in
  * the room, im_service_chat_close when the agent has left it.
  */
@@ -39,6 +39,7 @@ public class ChatSession implements QueueListener, WorkgroupInvitationListener {
     private final XMPPConnection connection;
     private Workgroup workgroup;
     private MultiUserChat room;
+    private volatile WorkgroupInvitation invitation;
 
     /**
      * The chat runs on {@code connection}, which the caller opened to the service that
@@ -130,9 +131,20 @@ public class ChatSession implements QueueListener, WorkgroupInvitationListener {
         broadcast(new Intent("im_queueWaitTimeUpdated").putExtra("queueWaitTime", seconds));
     }
 
-    /** An agent took the chat: join the room it invites to (off the listener thread). */
+    /** An agent took the chat: the app is told (im_invitation_received {workgroup_jid}); its chat screen accepts. */
     @Override
-    public void invitationReceived(final WorkgroupInvitation invitation) {
+    public void invitationReceived(WorkgroupInvitation invitation) {
+        this.invitation = invitation;
+        broadcast(new Intent("im_invitation_received").putExtra("workgroup_jid", getWorkgroupJid()));
+    }
+
+    /** Joins the room of the agent's invitation from {@code workgroupJid} (off the caller's thread); false if none came. */
+    public boolean accept(String workgroupJid) {
+        final WorkgroupInvitation invitation = this.invitation;
+        if (invitation == null || !workgroupJid.equals(getWorkgroupJid())) {
+            return false;
+        }
+        this.invitation = null;
         new Thread() {
             @Override
             public void run() {
@@ -162,6 +174,7 @@ public class ChatSession implements QueueListener, WorkgroupInvitationListener {
                 }
             }
         }.start();
+        return true;
     }
 
     private void broadcast(Intent intent) {

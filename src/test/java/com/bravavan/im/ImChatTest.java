@@ -51,6 +51,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -71,14 +75,13 @@ public class ImChatTest {
     private ServiceController<XXService> chat;
 
     @BeforeClass
-    public static void startServers() {
+    public static void startShop() {
         Servers.shop();
-        xmpp = XmppServer.start(0);
     }
 
     @Before
     public void pointAtStandIn() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("account_port", xmpp.port()).commit();
+        xmpp = Servers.chat();
     }
 
     @After
@@ -151,8 +154,9 @@ public class ImChatTest {
         Ui.settle();
         IMActivity im = Ui.next(details, IMActivity.class);
 
+        Ui.waitFor(() -> xmpp.inService("test") && im.findViewById(R.id.send_button) != null
+                && im.findViewById(R.id.send_button).isEnabled());// the agent is in the room
         View send = im.findViewById(R.id.send_button);
-        Ui.waitFor(() -> xmpp.inService("test") && send.isEnabled());// the agent is in the room
         assertEquals("电缆业务", ((TextView) im.findViewById(R.id.title)).getText().toString());
 
         // an emoji from the panel, then words
@@ -195,13 +199,49 @@ public class ImChatTest {
         }
         IMActivity im = Robolectric.buildActivity(IMActivity.class, new Intent(app, IMActivity.class)
                 .putExtra("im_workgroup_jid", WORKGROUP)).setup().get();
-        Ui.waitFor(() -> shown(im).size() == 20);
+        Ui.waitFor(() -> im.findViewById(R.id.msgListView) != null && shown(im).size() == 20);
         assertEquals("消息6", shown(im).get(0));
         assertEquals("消息25", shown(im).get(19));
 
         ((IM) im.getSupportFragmentManager().findFragmentByTag("mImFragmentTag")).onRefresh();
         assertEquals(25, shown(im).size());
         assertEquals("消息1", shown(im).get(0));
+    }
+
+    /** the chat opens on the waiting screen: queue place and wait shown, then the agent's invitation brings the chat */
+    @Test
+    public void waitsInQueueUntilTheAgentInvites() {
+        signedInChat();
+        IMActivity im = Robolectric.buildActivity(IMActivity.class, new Intent(app, IMActivity.class)
+                .putExtra("im_workgroup_jid", WORKGROUP)).setup().get();
+        assertEquals("等候咨询", ((TextView) im.findViewById(R.id.top_title_textview)).getText().toString());
+        assertTrue("no chat yet", im.findViewById(R.id.msgListView) == null);
+        TextView place = (TextView) im.findViewById(R.id.tv_waiting_number);
+        TextView wait = (TextView) im.findViewById(R.id.tv_waiting_time);
+        View placeTip = im.findViewById(R.id.tv_waiting_before_tip_text);
+
+        Ui.waitFor(() -> im.findViewById(R.id.send_button) != null && im.findViewById(R.id.send_button).isEnabled());
+        assertEquals("0", place.getText().toString());// first in line: nobody before
+        assertEquals(View.VISIBLE, placeTip.getVisibility());
+        assertEquals("预计等待1分钟", wait.getText().toString());
+        assertEquals("电缆业务", ((TextView) im.findViewById(R.id.title)).getText().toString());
+        assertTrue(xmpp.inService("test"));
+    }
+
+    /** a member registered while the app runs signs in to the chat too: the chat server asks the shop */
+    @Test
+    public void memberRegisteredAtRunTimeLogsTheChatServiceIn() throws Exception {
+        Ui.startApp();
+        startChatService();
+        HttpURLConnection register = (HttpURLConnection) new URL(Servers.shop().base() + "pcenter/register.html")
+                .openConnection();
+        register.setDoOutput(true);
+        register.getOutputStream().write(("username=chatnewbie&password="
+                + URLEncoder.encode(DESUtil.encrypt("abc123"), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, register.getResponseCode());
+
+        signIn("chatnewbie", "abc123");
+        Ui.waitFor(() -> XXService.isAuthenticated() && xmpp.online("chatnewbie"));
     }
 
     /** back on the network after a drop, the service logs in again at once */

@@ -17,6 +17,7 @@ import com.bravavan._ui.p_center.b2b.P_Center_B2B_Enquiry_Detail;
 import com.bravavan._ui.p_center.b2b.P_Center_B2B_Main;
 import com.bravavan._ui.p_center.b2b.P_Center_B2B_Oem_Detail;
 import com.bravavan._ui.p_center.b2b.P_Center_B2B_Order_Confirm;
+import com.bravavan._ui.p_center.b2b.P_Center_B2B_OrderSearch;
 import com.bravavan._ui.p_center.b2b.P_Center_B2B_Order_Detail;
 import com.bravavan.support.Servers;
 import com.bravavan.support.Ui;
@@ -144,5 +145,28 @@ public class B2bCentreTest {
         tap(shipped.findViewById(R.id.view_order_list_yifahuo_only_button));
         confirm();
         assertEquals("6", b2b(SHIPPED, "status"));
+    }
+
+    @Test
+    public void searchTheB2bOrdersAndOpenAFoundOne() {
+        P_Center_B2B_Main main = fromMemberCentre(R.id.p_center_b2b_dairenzhengpifa, P_Center_B2B_Main.class);
+        rows(main, R.id.p_center_b2b_orderlist, 3);
+        tap(main, R.id.p_center_b2b_orderlist_search);
+        P_Center_B2B_OrderSearch search = Ui.next(main, P_Center_B2B_OrderSearch.class);
+        search(search, "YJV22");
+        assertEquals(TO_CONFIRM, text(row(rows(search, R.id.p_center_b2b_orderlist, 1), 1), R.id.view_order_list_daiqueren_text));
+        search(search, "BV");
+        ListView found = rows(search, R.id.p_center_b2b_orderlist, 1);
+        assertEquals(SHIPPED, text(row(found, 1), R.id.view_order_list_yifahuo_text));
+        assertTrue(!search.findViewById(R.id.p_center_b2b_orderlist_search).isShown());
+        found.performItemClick(row(found, 1), 1, 1);
+        Ui.settle();
+        P_Center_B2B_Order_Detail detail = Ui.next(search, P_Center_B2B_Order_Detail.class);
+        assertEquals(SHIPPED, detail.getIntent().getStringExtra("orderNum"));
+    }
+
+    private static void search(P_Center_B2B_OrderSearch screen, String keyword) {
+        ((android.widget.EditText) view(screen, R.id.p_center_b2b_order_search_et)).setText(keyword);
+        tap(screen, R.id.p_center_b2b_order_search_btn);
     }
 }

@@ -1,7 +1,10 @@
 package com.bravavan.support;
 
+import android.preference.PreferenceManager;
+
 import com.bravavan.global.ApplicationGlobal;
 import com.bravavan.stub.ShopServer;
+import com.bravavan.stub.xmpp.XmppServer;
 
 /**
  * Starts the stand-in shop server once per Robolectric sandbox, on a free loopback port, and points the
@@ -10,6 +13,7 @@ import com.bravavan.stub.ShopServer;
 public final class Servers {
 
     private static ShopServer shop;
+    private static XmppServer chat;
 
     private Servers() {
     }
@@ -23,5 +27,18 @@ public final class Servers {
             }
         }
         return shop;
+    }
+
+    /**
+     * Starts the stand-in chat server once per sandbox on a free loopback port, signing in the shop stand-in's
+     * members, and points this test's app at it (the chat setting account_port).
+     */
+    public static synchronized XmppServer chat() {
+        if (chat == null) {
+            chat = XmppServer.start(0);
+            chat.setMemberCheck(shop()::checkMember);
+        }
+        PreferenceManager.getDefaultSharedPreferences(Ui.context()).edit().putInt("account_port", chat.port()).commit();
+        return chat;
     }
 }

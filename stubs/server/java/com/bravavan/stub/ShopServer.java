@@ -151,6 +151,13 @@ public class ShopServer {
         failNext.clear();
     }
 
+    /** For the chat stand-in's sign-in: a member of the current state with this login name and password (plain, as
+     *  the shop keeps it once the app's DES text is decrypted). */
+    public synchronized boolean checkMember(String name, String password) {
+        Map<String, Object> m = find(st.members, "loginName", name);
+        return m != null && s(m, "password").equals(password);
+    }
+
     // ---- test-only hooks (also reachable as /test/... paths, see README-snippet.md) ----
 
     /** The last verification code sent to this phone, or null. */

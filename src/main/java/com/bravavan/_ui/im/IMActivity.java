@@ -19,6 +19,8 @@ public class IMActivity extends FragmentActivity
 	
 	private IM imFragment;
 
+	private JoinQueueWaitingFragment waitingFragment;
+
 	final private String fragmentTag = "mImFragmentTag";
 
 	private String fromLink;
@@ -55,12 +57,14 @@ public class IMActivity extends FragmentActivity
 		}
 
 		imFragment = new IM(fromLink, workgroupJid);
+		// the queue is joined and waited out on the waiting screen; the agent's invitation brings the chat
+		waitingFragment = new JoinQueueWaitingFragment(workgroupJid);
 
 		FragmentManager fm = this.getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 
 		ft.add(R.id.im_activity_fragment_container,
-				imFragment, fragmentTag);
+				waitingFragment);
 
 		ft.commit();
 	}
@@ -82,7 +86,11 @@ public class IMActivity extends FragmentActivity
 		// handling, whatever the fragment does.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
-			imFragment.onKeyDown(keyCode, event);
+			if (imFragment.isAdded()) {
+				imFragment.onKeyDown(keyCode, event);
+			} else {
+				waitingFragment.leaveQueue();
+			}
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -122,6 +130,17 @@ public class IMActivity extends FragmentActivity
 		}
 	};
 
+	/**
+	 * The waiting screen heard the agent's invitation: the chat takes its place and accepts it (also with the
+	 * screen in the background).
+	 */
+	private BroadcastReceiver invitationComeReceiver = new BroadcastReceiver() {
+		public void onReceive(Context paramContext, Intent paramIntent) {
+			getSupportFragmentManager().beginTransaction().replace(R.id.im_activity_fragment_container,
+					imFragment, fragmentTag).commitAllowingStateLoss();
+		}
+	};
+
 	private BroadcastReceiver goB2bReceiver = new BroadcastReceiver() {
 		public void onReceive(Context paramContext, Intent paramIntent) {
 			finishWithB2bResult();
@@ -132,6 +151,7 @@ public class IMActivity extends FragmentActivity
 		registerGoB2bReceiver();
 		registerBackReceiver();
 		registerJoinQueueWaitingReceiver();
+		registerReceiver(invitationComeReceiver, new IntentFilter("im_group_chat_invitation_come"));
 	}
 
 	// finish() and onDestroy() both land here, so a second unregister is ignored
@@ -140,6 +160,7 @@ public class IMActivity extends FragmentActivity
 			unregisterReceiver(goB2bReceiver);
 			unregisterReceiver(workgroupBackReceiver);
 			unregisterReceiver(joinQueueWaitingReceiver);
+			unregisterReceiver(invitationComeReceiver);
 		} catch (IllegalArgumentException e) {
 		}
 	}

@@ -1,5 +1,6 @@
 package com.bravavan._ui.im;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -61,6 +62,10 @@ public class JoinQueueWaitingFragment extends RootBaseFragment
 	};
 	private BroadcastReceiver waitTimeReceiver = new BroadcastReceiver() {
 		public void onReceive(Context paramContext, Intent paramIntent) {
+			// the wait comes in seconds and is shown in whole minutes, at least one
+			int waitSeconds = paramIntent.getIntExtra("queueWaitTime", 0);
+			((TextView) getActivity().findViewById(R.id.tv_waiting_time))
+					.setText("预计等待" + Math.max(1, (waitSeconds + 59) / 60) + "分钟");
 		}
 	};
 	private BroadcastReceiver noServiceReceiver = new BroadcastReceiver() {
@@ -120,6 +125,14 @@ public class JoinQueueWaitingFragment extends RootBaseFragment
 		}
 	};
 	
+	@SuppressLint("ValidFragment")
+	public JoinQueueWaitingFragment(String workgroup) {
+		this.workgroupName = workgroup;
+	}
+
+	public JoinQueueWaitingFragment() {
+	}
+
 	/**
 	 * The extra key is spelled wrokgroupName, and the reader must use that exact spelling. This is
 	 * sent only from onCreate, and only when a connection exists.
@@ -238,6 +251,7 @@ public class JoinQueueWaitingFragment extends RootBaseFragment
 		Intent localIntent = new Intent();
 		localIntent.setAction("im_depart_queue");
 		localIntent.setPackage(getActivity().getPackageName());
+		localIntent.putExtra("workGroupJid", workgroupName);
 		getActivity().sendBroadcast(localIntent);
 	}
 

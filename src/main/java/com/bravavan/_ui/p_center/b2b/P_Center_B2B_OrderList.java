@@ -74,6 +74,9 @@ public class P_Center_B2B_OrderList extends RootBaseFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.p_center_b2b_orderlist, null);
         ButterKnife.inject(this, v);
+        // P_Center_B2B_OrderSearch shows its results in this list, given a "keyword" argument; there the search bar hides.
+        v.findViewById(R.id.p_center_b2b_orderlist_search).setVisibility(getArguments() == null ? View.VISIBLE : View.GONE);
+        v.findViewById(R.id.p_center_b2b_orderlist_search).setOnClickListener(this);
         return v;
     }
 
@@ -129,7 +132,8 @@ public class P_Center_B2B_OrderList extends RootBaseFragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        v.getId();
+        if (v.getId() == R.id.p_center_b2b_orderlist_search)
+            startActivity(new Intent(getActivity(), P_Center_B2B_OrderSearch.class));
     }
 
     // isOrLoadMore: 0 reloads the first page, anything else loads the next page
@@ -145,6 +149,7 @@ public class P_Center_B2B_OrderList extends RootBaseFragment implements View.OnC
         // For example, the third page sends pageindex "3".
         params.put("pageindex",pageIndex+"");
         params.put("status","");
+        if (getArguments() != null) params.put("keyword", getArguments().getString("keyword"));
         JsonBeanRequest<B2BOrderListResultBean> jbr = new JsonBeanRequest<>(InterfaceURL.inquiryOrderListUrl, params, B2BOrderListResultBean.class, new Response.Listener<B2BOrderListResultBean>() {
             @Override
             public void onResponse(B2BOrderListResultBean response) {
