@@ -42,7 +42,7 @@ public class ChatProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor = dbHelper.getReadableDatabase().query(TABLE, projection, rowSelection(uri, selection),
-                selectionArgs, null, null, sortOrder);
+                rowArgs(uri, selectionArgs), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -63,14 +63,14 @@ public class ChatProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = dbHelper.getWritableDatabase().update(TABLE, values, rowSelection(uri, selection), selectionArgs);
+        int count = dbHelper.getWritableDatabase().update(TABLE, values, rowSelection(uri, selection), rowArgs(uri, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = dbHelper.getWritableDatabase().delete(TABLE, rowSelection(uri, selection), selectionArgs);
+        int count = dbHelper.getWritableDatabase().delete(TABLE, rowSelection(uri, selection), rowArgs(uri, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
@@ -81,11 +81,20 @@ public class ChatProvider extends ContentProvider {
             case CHATS:
                 return selection;
             case CHAT_ID:
-                String byId = "_id=" + ContentUris.parseId(uri);
+                String byId = "_id=?";
                 return TextUtils.isEmpty(selection) ? byId : byId + " AND (" + selection + ")";
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
+    }
+
+    /** For chats/#, the row's id goes first, as the parameter of the "_id=?" that rowSelection puts first. */
+    private static String[] rowArgs(Uri uri, String[] selectionArgs) {
+        if (URI_MATCHER.match(uri) != CHAT_ID) return selectionArgs;
+        String[] args = new String[selectionArgs == null ? 1 : selectionArgs.length + 1];
+        args[0] = String.valueOf(ContentUris.parseId(uri));
+        if (selectionArgs != null) System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
+        return args;
     }
 
     private static class ChatDatabaseHelper extends SQLiteOpenHelper {

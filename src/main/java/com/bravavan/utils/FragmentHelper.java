@@ -45,7 +45,7 @@ public class FragmentHelper {
             fragmentTransaction.addToBackStack((String) null);
             list.add(fragment);
             // Must run after list.add so the new fragment is excluded and every earlier entry gets
-            // b(...).
+            // hide(...).
             hideFragment(fragment, fragmentTransaction);
             commit(fragmentTransaction);
         }
@@ -59,7 +59,7 @@ public class FragmentHelper {
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
         if (manager.getBackStackEntryCount() > 0) {
             manager.popBackStack();
-            // Example with [A, B, C]: A gets b, B gets c, and C is removed, leaving [A, B].
+            // Example with [A, B, C]: A gets hide, B gets show, and C is removed, leaving [A, B].
             // Removing at the last index ends the loop, so nothing is skipped. With fewer than two
             // entries the list is left as it is.
             if (list.size() >= 2) {
@@ -111,7 +111,7 @@ public class FragmentHelper {
 
 
     /**
-     * Unlike add, there is no duplicate check and earlier entries are not passed to b(...).
+     * Unlike add, there is no duplicate check and earlier entries are not passed to hide(...).
      */
     public void replace(int layoutid, Fragment fragment, FragmentManager manager) {
         FragmentTransaction fragmentTransaction = manager.beginTransaction();

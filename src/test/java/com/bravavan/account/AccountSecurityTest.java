@@ -5,31 +5,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.bravavan.R;
 import com.bravavan._ui.p_center.account.P_Center_Account;
 import com.bravavan._ui.p_center.account.P_Center_BindPhone_modify;
 import com.bravavan._ui.p_center.account.P_Center_ModifyPassword;
+import com.bravavan._ui.sysmain.Sysmain;
 import com.bravavan.base.SystemInfo;
 import com.bravavan.stub.ShopServer;
 import com.bravavan.support.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** 账户安全 (from the member page): change the password, bind a phone, change the bound phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 
+    /** the app from its start: member tab → 账户 */
     private static P_Center_Account menu() {
-        P_Center_Account a = Robolectric.buildActivity(P_Center_Account.class,
-                new Intent(Ui.context(), P_Center_Account.class)).setup().get();
-        Ui.settle();
-        return a;
+        Sysmain main = Ui.startApp();
+        tap(((LinearLayout) view(main, R.id.sysmain_tab_bar)).getChildAt(3));
+        tap(main, R.id.p_center_account);
+        return Ui.next(main, P_Center_Account.class);
     }
 
     @Test

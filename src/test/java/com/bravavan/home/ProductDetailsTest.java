@@ -9,12 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bravavan.R;
 import com.bravavan._ui._widget.SkuItemViews;
+import com.bravavan._ui._widget.kingscrollview.KingScrollView;
 import com.bravavan._ui.cart.Cart;
 import com.bravavan._ui.cart.ClearingDirectBuy;
 import com.bravavan._ui.home.b2b.SubOemContent;
@@ -131,8 +137,36 @@ public class ProductDetailsTest {
         assertEquals("本店共有", text(details, R.id.product_details_brand_count).substring(0, 4));
         assertEquals(2, ((android.widget.GridView) details.findViewById(R.id.product_details_rels_gridview)).getAdapter().getCount());
         assertEquals(View.VISIBLE, details.findViewById(R.id.goods_details_main).getVisibility());
+        ListView engineers = (ListView) details.findViewById(R.id.product_details_engineer_listview);
+        assertEquals("张工", Ui.texts(engineers.getAdapter().getView(0, null, engineers)).get(0));
+        assertEquals(3, ((android.widget.GridView) details.findViewById(R.id.goods_detail_args_gridview)).getAdapter().getCount());
         // nobody is logged in: an empty cart, no badge
         assertEquals(View.INVISIBLE, details.findViewById(R.id.home_b2c_Count).getVisibility());
+    }
+
+    @Test
+    public void photosShowADotEachAndADragOpensPageTwo() {
+        open("P101");
+        // a dot per photo; the dot of the page shown is the selected one
+        ViewGroup dots = (ViewGroup) details.findViewById(R.id.group);
+        assertEquals(2, dots.getChildCount());
+        ((ViewPager) details.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertEquals(R.drawable.dot_selected, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.dot_normal, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+        // page two, the product's own HTML, comes with a drag past a fifth of the screen
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.product_details_phone_content)).getLastLoadDataWithBaseURL().data.contains("交联聚乙烯绝缘"));
+        KingScrollView pages = (KingScrollView) details.findViewById(R.id.goods_details_main);
+        View decor = details.getWindow().getDecorView();
+        int h = details.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, h);
+        pages.scrollTo(0, h / 4);
+        pages.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pages.computeScroll();
+        }
+        assertEquals("at page two, the end", pages.getChildAt(0).getHeight() - pages.getHeight(), pages.getScrollY());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -180,6 +182,11 @@ public class ImChatTest {
         im.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(im.isFinishing());
         Ui.waitFor(() -> !xmpp.inService("test"));
+
+        // back later: the chat shows what was said
+        IMActivity again = Robolectric.buildActivity(IMActivity.class, new Intent(app, IMActivity.class)
+                .putExtra("im_workgroup_jid", WORKGROUP)).setup().get();
+        Ui.waitFor(() -> again.findViewById(R.id.msgListView) != null && shown(again).containsAll(rows));
     }
 
     /** more than a page of history: the newest 20 first, pulling down loads the older ones */
@@ -193,12 +200,13 @@ public class ImChatTest {
             row.put("jid", DESUtil.encrypt("chat-0@conference.imserver.example"));
             row.put("message", DESUtil.encrypt("消息" + i));
             row.put("workgroup_jid", WORKGROUP);
-            row.put("read", 1);
+            row.put("read", i % 2);// the agent's unread
             row.put("date", 1000L * i);
             app.getContentResolver().insert(ChatProvider.CONTENT_URI, row);
         }
-        IMActivity im = Robolectric.buildActivity(IMActivity.class, new Intent(app, IMActivity.class)
-                .putExtra("im_workgroup_jid", WORKGROUP)).setup().get();
+        ActivityController<IMActivity> screen = Robolectric.buildActivity(IMActivity.class, new Intent(app, IMActivity.class)
+                .putExtra("im_workgroup_jid", WORKGROUP)).setup();
+        IMActivity im = screen.get();
         Ui.waitFor(() -> im.findViewById(R.id.msgListView) != null && shown(im).size() == 20);
         assertEquals("消息6", shown(im).get(0));
         assertEquals("消息25", shown(im).get(19));
@@ -206,6 +214,17 @@ public class ImChatTest {
         ((IM) im.getSupportFragmentManager().findFragmentByTag("mImFragmentTag")).onRefresh();
         assertEquals(25, shown(im).size());
         assertEquals("消息1", shown(im).get(0));
+
+        // leaving marks the agent's messages read
+        assertEquals(12, unread());
+        screen.pause();
+        assertEquals(0, unread());
+    }
+
+    private int unread() {
+        try (Cursor c = app.getContentResolver().query(ChatProvider.CONTENT_URI, null, "read=0", null, null)) {
+            return c.getCount();
+        }
     }
 
     /** the chat opens on the waiting screen: queue place and wait shown, then the agent's invitation brings the chat */
@@ -226,6 +245,12 @@ public class ImChatTest {
         assertEquals("预计等待1分钟", wait.getText().toString());
         assertEquals("电缆业务", ((TextView) im.findViewById(R.id.title)).getText().toString());
         assertTrue(xmpp.inService("test"));
+
+        // the header's back leaves for the enquiry form (result 103 to the product)
+        im.findViewById(R.id.back_button).performClick();
+        Ui.settle();
+        assertTrue(im.isFinishing());
+        assertEquals(103, shadowOf(im).getResultCode());
     }
 
     /** a member registered while the app runs signs in to the chat too: the chat server asks the shop */

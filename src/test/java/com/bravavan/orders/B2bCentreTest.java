@@ -50,6 +50,17 @@ public class B2bCentreTest {
     }
 
     @Test
+    public void theFastEnquiryListLoadsItsSecondPageFromTheFooter() {
+        signedIn();
+        for (int i = 0; i < 8; i++) server("inquiry/subOem.html", "phone", "13800000000", "content", "需求" + i);
+        P_Center_B2B_Main main = open(P_Center_B2B_Main.class, "loadType", "1");
+        ListView oems = rows(main, R.id.p_center_b2b_fastEnquirylist, 10);
+        oems.getAdapter().getView(oems.getCount() - 1, null, oems).performClick();
+        rows(main, R.id.p_center_b2b_fastEnquirylist, 11);
+        assertEquals("the last page: no footer", 0, oems.getFooterViewsCount());
+    }
+
+    @Test
     public void aFastEnquiryShowsItsAttachmentAndQuote() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signedIn();

@@ -63,6 +63,21 @@ public class B2cOrdersTest {
     }
 
     @Test
+    public void moreThanAPageOfOrdersLoadsTheRestFromTheFooter() {
+        signedIn();
+        for (int i = 0; i < 10; i++)
+            server("order/payconfirm.html", "defaultAddress", "2001", "defaultInvoice", "", "source", "1", "prtJson",
+                    "{\"summaries\":[{\"items\":[{\"num\":1,\"price\":22.00,\"productId\":\"P302\",\"PrtSkuId\":\"S3021\"}],"
+                            + "\"logostocsPrice\":\"6.00\",\"remark\":\"\",\"shopId\":\"3\"}]}");
+        P_Center_B2C_OrderList list = open(P_Center_B2C_OrderList.class, "loadType", "1");
+        ListView lv = rows(list, R.id.listview, 10);
+        assertEquals(1, lv.getFooterViewsCount());
+        lv.getAdapter().getView(lv.getCount() - 1, null, lv).performClick();
+        rows(list, R.id.listview, 11);
+        assertEquals("the last page: no footer", 0, lv.getFooterViewsCount());
+    }
+
+    @Test
     public void payAPendingOrderFromTheList() {
         signedIn();
         P_Center_B2C_OrderList list = open(P_Center_B2C_OrderList.class, "loadType", "1");

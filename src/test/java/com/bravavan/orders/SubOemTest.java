@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.bravavan.R;
 import com.bravavan._ui.home.Html5;
 import com.bravavan._ui.home.b2b.SubOemContent;
+import com.bravavan._ui.p_center.b2b.P_Center_B2B_Main;
+import com.bravavan._ui.p_center.b2b.P_Center_B2B_Oem_Detail;
 import com.bravavan._ui.sysmain.Sysmain;
 import com.bravavan.support.Ui;
 
@@ -50,5 +54,15 @@ public class SubOemTest {
         assertEquals("YJV 3*120 电缆 800 米，需 3 天内到货", newest.get("content"));
         assertEquals("王工", newest.get("linkman"));
         assertEquals("1", newest.get("status"));
+
+        // it heads the member centre's fast-enquiry list and opens there
+        tap(((LinearLayout) main.findViewById(R.id.sysmain_tab_bar)).getChildAt(3));
+        tap(main, R.id.p_center_b2b_daiqiuyuanjia);
+        P_Center_B2B_Main centre = Ui.next(main, P_Center_B2B_Main.class);
+        ListView oems = rows(centre, R.id.p_center_b2b_fastEnquirylist, 4);
+        assertEquals("询价单号：" + newest.get("oemNo"), text(row(oems, 1), R.id.oem_list_oem_no_tv));
+        oems.performItemClick(row(oems, 1), 1, 1);
+        P_Center_B2B_Oem_Detail detail = Ui.next(centre, P_Center_B2B_Oem_Detail.class);
+        Ui.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.p_oem_detail_content).endsWith("需 3 天内到货"));
     }
 }

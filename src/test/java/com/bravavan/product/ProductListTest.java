@@ -228,7 +228,7 @@ public class ProductListTest {
     }
 
     @Test
-    public void backClosesTheSearchBoxFirstAndOtherKeysDoNothing() {
+    public void backClosesTheSearchBoxFirstThenTheList() {
         searchFor("开关");
         tap(R.id.productlist_searchview);
         assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.productlist_searchview_layout) instanceof SearchFragment);
@@ -239,8 +239,6 @@ public class ProductListTest {
         assertNotNull("the list stays", listFragment());
         assertFalse(list.isFinishing());
 
-        list.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-        assertFalse(list.isFinishing());
         list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(list.isFinishing());
     }

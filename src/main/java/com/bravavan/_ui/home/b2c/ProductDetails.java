@@ -555,7 +555,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 
 		// 手机详情
 		String phoneContent = productDetails.getProduct().getPhoneContent()
-				.replace("src=\"/upload/", "src=\"http://trade.shop.example/upload/");
+				.replace("src=\"/upload/", "src=\"" + ApplicationGlobal.tradeUrl + "/upload/");
 		phoneContentWebView.setWebChromeClient(new WebChromeClient());
 		// The base URL is null, so relative image paths would not resolve. That is why the sources
 		// were made absolute above.
@@ -565,7 +565,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 				.setWebChromeClient(new WebChromeClient());
 
 		// Every src in the plate HTML gets the host put in front, not just /upload/ paths.
-		String plate = plateHTML.replace("src=\"", "src=\"http://trade.shop.example");
+		String plate = plateHTML.replace("src=\"", "src=\"" + ApplicationGlobal.tradeUrl);
 		plateWebView.loadDataWithBaseURL(null, plate, "text/html", "UTF-8",
 				null);
 
