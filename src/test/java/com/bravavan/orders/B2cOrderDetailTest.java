@@ -70,6 +70,9 @@ public class B2cOrderDetailTest {
         tap(detail, R.id.order_item_evaluate_button_7);
         P_Center_Comment comment = Ui.next(detail, P_Center_Comment.class);
         ((RatingBar) view(comment, R.id.comment_rating)).setRating(4);
+        tap(comment, R.id.comment_submit);// no words yet: refused
+        assertEquals("请填写评价内容", toast());
+        assertFalse(comment.isFinishing());
         tap(comment, R.id.comment_add_pic);
         Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
         assertEquals(Comment_Pic_Choose.class.getName(), pick.getComponent().getClassName());

@@ -145,6 +145,10 @@ public class P_Center_Comment extends RootbaseFragmentActivity implements View.O
                 startActivityForResult(intent, 1);
                 break;
             case R.id.comment_submit:
+                if (StringUtil.isEmpty(contentEdit.getText().toString())) {
+                    TT.showShort(this, "请填写评价内容");
+                    break;
+                }
                 submitComment();
                 break;
         }
