@@ -724,6 +724,7 @@ public class SmackImpl implements Smack {
                 }
                 @Override
                 public void connectionClosedOnError(Exception e) {
+                    if (mService != null) mService.postConnectionFailed(String.valueOf(e));// e.g. a "conflict" stream error
                 }
                 @Override
                 public void connectionClosed() {

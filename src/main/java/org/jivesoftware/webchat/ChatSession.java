@@ -26,7 +26,8 @@ import java.util.Map;
  * the room the workgroup invites to. Each step is told to the app by a broadcast: im_joinedQueue,
  * im_queue_position_update {queuePosition}, im_queueWaitTimeUpdated {queueWaitTime}, im_invitation_received,
  * im_withjid_change {withJid: the room}, im_service_come {state, withNickName} when the agent is in
- * the room, im_service_chat_close when the agent has left it.
+ * the room, im_service_chat_close when the agent has left it, im_no_service_online when the workgroup
+ * refuses the queue (no agent online).
  */
 public class ChatSession implements QueueListener, WorkgroupInvitationListener {
 
@@ -66,6 +67,7 @@ public class ChatSession implements QueueListener, WorkgroupInvitationListener {
         try {
             workgroup.joinQueue(new HashMap<String, Object>(metadata), username);
         } catch (XMPPException.XMPPErrorException e) {
+            broadcast(new Intent("im_no_service_online"));// the workgroup refuses: no agent to take the chat
             throw e;
         } catch (XMPPException e) {
             Log.w(TAG, "join queue " + workgroupJid, e);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -51,6 +52,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -65,7 +69,8 @@ import java.util.Map;
 /**
  * The customer-service chat from the app's start: the member's login logs the chat service in; asking on a
  * product opens the chat, which queues, gets an agent and talks (emoji too); history pages; Back leaves; a
- * dropped connection is found by the ping alarm and logged in again. The chat server is the XMPP stand-in.
+ * dropped connection is found by the ping alarm and logged in again; no agent online, the agent ending the chat,
+ * receipts for the agent's messages and a login elsewhere show on the screens. The chat server is the XMPP stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CopyingContextImpl.class)
@@ -89,6 +94,7 @@ public class ImChatTest {
     @After
     public void stopChat() {
         if (chat != null) chat.destroy();
+        xmpp.setAgentOnline(true);
         xmpp.closeStreams();
     }
 
@@ -251,6 +257,78 @@ public class ImChatTest {
         Ui.settle();
         assertTrue(im.isFinishing());
         assertEquals(103, shadowOf(im).getResultCode());
+    }
+
+    /** with no agent online the workgroup refuses the queue: the waiting screen says so, confirm goes to the enquiry */
+    @Test
+    public void noAgentOnlineWaitingScreenSaysSo() {
+        signedInChat();
+        xmpp.setAgentOnline(false);
+        IMActivity im = openChat();
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("示例商城提示", ((TextView) dialog.findViewById(R.id.base_dialog_title)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.msg)).getText().toString().contains("请直接提交快速询价需求"));
+        assertFalse(xmpp.inService("test"));
+        dialog.findViewById(R.id.ok).performClick();
+        Ui.settle();
+        assertEquals(103, shadowOf(im).getResultCode());
+    }
+
+    /** the agent ends the chat (leaves the room): the chat says so and sending stops */
+    @Test
+    public void agentEndsTheChat() {
+        signedInChat();
+        IMActivity im = chatting(openChat());
+        xmpp.endChat("test");
+        Ui.waitFor(() -> alert(im).equals("本次咨询已经结束,客服已经离开."));
+        assertFalse(im.findViewById(R.id.send_button).isEnabled());
+    }
+
+    /** the agent's messages ask for delivery receipts: the chat sends one for each */
+    @Test
+    public void agentMessagesGetDeliveryReceipts() {
+        signedInChat();
+        IMActivity im = chatting(openChat());
+        ((EditText) im.findViewById(R.id.chat_input_edit)).setText("有货吗");
+        im.findViewById(R.id.send_button).performClick();
+        Ui.waitFor(() -> shown(im).size() == 2 && xmpp.receipts("test") == 1);
+    }
+
+    /** the same account logs in elsewhere: the server ends this login with a conflict, and the chat says so */
+    @Test
+    public void loginElsewhereEndsThisOneWithConflict() throws Exception {
+        signedInChat();
+        IMActivity im = chatting(openChat());
+        ConnectionConfiguration config = new ConnectionConfiguration("127.0.0.1", xmpp.port(), XmppServer.DEFAULT_DOMAIN);
+        config.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+        XMPPTCPConnection elsewhere = new XMPPTCPConnection(config);
+        try {
+            elsewhere.connect();
+            elsewhere.login("test", "123456", "Android_demo");
+            Ui.waitFor(() -> alert(im).equals("账号已在其它设备登录,请重登录"));
+            assertFalse(XXService.isAuthenticated());
+            assertFalse(im.findViewById(R.id.send_button).isEnabled());
+        } finally {
+            elsewhere.disconnect();
+        }
+    }
+
+    private IMActivity openChat() {
+        return Robolectric.buildActivity(IMActivity.class, new Intent(app, IMActivity.class)
+                .putExtra("im_workgroup_jid", WORKGROUP)).setup().get();
+    }
+
+    /** the agent is in the room */
+    private static IMActivity chatting(IMActivity im) {
+        Ui.waitFor(() -> im.findViewById(R.id.send_button) != null && im.findViewById(R.id.send_button).isEnabled());
+        return im;
+    }
+
+    private static String alert(IMActivity im) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = im.findViewById(R.id.status_message_container);
+        return bar.isShown() ? ((TextView) bar.findViewById(R.id.textView_alert)).getText().toString() : "";
     }
 
     /** a member registered while the app runs signs in to the chat too: the chat server asks the shop */

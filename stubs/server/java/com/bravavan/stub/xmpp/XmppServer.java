@@ -2,7 +2,8 @@
 // started with a key store, SASL PLAIN for the shop's members (stubs/server/data/members.json, or the shop
 // server's through setMemberCheck) and ANONYMOUS, resource binding, session, an empty roster, pings, disco#items
 // of the workgroup service, the workgroup queue (join-queue / depart-queue with queue-status messages) and, when
-// the agent takes a user, a room where that one agent answers each message with a reply made from it.
+// the agent takes a user, a room where that one agent answers each message with a reply made from it (asking
+// for a delivery receipt). Test hooks: the agent offline (the queue refuses), the agent ending a chat.
 package com.bravavan.stub.xmpp;
 
 import com.google.gson.JsonElement;
@@ -41,6 +42,8 @@ public class XmppServer {
     private final Map<String, List<Session>> queues = new HashMap<>();   // workgroup jid -> waiting users
     private final Map<String, Room> busy = new HashMap<>();              // workgroup jid -> the agent's chat
     private volatile BiPredicate<String, String> memberCheck;
+    private volatile boolean agentOnline = true;
+    private final Map<String, Integer> receipts = new ConcurrentHashMap<>();  // user -> receipts of the agent's messages
     private int seq;
     private volatile int streamsEnded;
 
@@ -107,6 +110,27 @@ public class XmppServer {
     /** Who may sign in with PLAIN: (login name, password) -> true; by default the members of members.json. */
     public void setMemberCheck(BiPredicate<String, String> check) {
         memberCheck = check;
+    }
+
+    /** With the agent offline, joining a queue is refused (service-unavailable). */
+    public void setAgentOnline(boolean online) {
+        agentOnline = online;
+    }
+
+    /** The agent ends the user's chat: it leaves the room. */
+    public synchronized void endChat(String user) {
+        for (Room r : busy.values())
+            if (user.equals(r.user.user)) {
+                sendQuietly(r.user, "<presence type='unavailable' from='" + r.jid + "/" + AGENT + "' to='" + Xml.esc(r.user.jid)
+                        + "'><x xmlns='http://jabber.org/protocol/muc#user'><item role='none'/></x></presence>");
+                left(r.user);
+                return;
+            }
+    }
+
+    /** How many of the agent's messages the user (login name) has sent a delivery receipt for. */
+    public int receipts(String user) {
+        return receipts.getOrDefault(user, 0);
     }
 
     /** Ends every client's stream, as a server restart does; the server keeps listening. */
@@ -250,7 +274,7 @@ public class XmppServer {
                     items.append("<item jid='").append(Xml.esc(w + "@workgroup." + domain)).append("' name='")
                             .append(Xml.esc(w)).append("'/>");
                 reply(iq, "<query xmlns='http://jabber.org/protocol/disco#items'>" + items + "</query>");
-            } else if ("join-queue".equals(q.name) && queues.containsKey(to)) {
+            } else if ("join-queue".equals(q.name) && queues.containsKey(to) && agentOnline) {
                 joinQueue(this, to);
                 reply(iq, "");
             } else if ("depart-queue".equals(q.name) && queues.containsKey(to)) {
@@ -278,7 +302,10 @@ public class XmppServer {
         private void message(Xml.El m) throws IOException {
             String to = m.attr("to");
             if (to == null) return;
-            if (to.contains("@conference.")) {
+            Xml.El receipt = m.child("received");
+            if (to.contains("@conference.") && receipt != null) {
+                if (String.valueOf(receipt.attr("id")).startsWith("agent-")) receipts.merge(user, 1, Integer::sum);
+            } else if (to.contains("@conference.")) {
                 roomMessage(this, to, m.childText("body"));
             } else {
                 Session peer = find(to);
@@ -377,8 +404,9 @@ public class XmppServer {
         if (r == null || r.nick == null || body == null) return;
         sendQuietly(s, "<message type='groupchat' from='" + Xml.esc(r.jid + "/" + r.nick) + "' to='" + Xml.esc(s.jid)
                 + "'><body>" + Xml.esc(body) + "</body></message>");
-        timer.schedule(() -> sendQuietly(s, "<message type='groupchat' from='" + r.jid + "/" + AGENT + "' to='"
-                + Xml.esc(s.jid) + "'><body>" + Xml.esc(answer(body)) + "</body></message>"), REPLY_DELAY_MS, TimeUnit.MILLISECONDS);
+        timer.schedule(() -> sendQuietly(s, "<message type='groupchat' id='agent-" + id() + "' from='" + r.jid + "/" + AGENT
+                + "' to='" + Xml.esc(s.jid) + "'><body>" + Xml.esc(answer(body)) + "</body>"
+                + "<request xmlns='urn:xmpp:receipts'/></message>"), REPLY_DELAY_MS, TimeUnit.MILLISECONDS);
     }
 
     /** The agent's answer to one message, made from what the user wrote. */
