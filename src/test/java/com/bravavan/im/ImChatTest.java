@@ -48,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -73,7 +72,6 @@ import java.util.Map;
  * receipts for the agent's messages and a login elsewhere show on the screens. The chat server is the XMPP stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CopyingContextImpl.class)
 public class ImChatTest {
 
     private static final String WORKGROUP = "电缆业务@workgroup.imserver.example";

@@ -7,18 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.bravavan.R;
 import com.bravavan._ui.home.b2c.ProductDetails;
@@ -33,15 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 9: one B2C order in detail: its state panel, receipt, review with photos, its goods. */
+/** Issue 9: one B2C order in detail: its state panel, receipt, review, its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class B2cOrderDetailTest {
 
@@ -52,7 +42,7 @@ public class B2cOrderDetailTest {
     }
 
     @Test
-    public void receiveThenReviewWithPhotosFromTheOrderDetail() throws Exception {
+    public void receiveThenReviewFromTheOrderDetail() throws Exception {
         signedIn();
         P_Center_B2C_OrderList list = open(P_Center_B2C_OrderList.class, "loadType", "3");
         tap(row(rows(list, R.id.listview, 1), 1).findViewById(R.id.p_center_b2c_orderlist_item_daiquerenshouhuo_orderDetails));
@@ -73,18 +63,7 @@ public class B2cOrderDetailTest {
         tap(comment, R.id.comment_submit);// no words yet: refused
         assertEquals("请填写评价内容", toast());
         assertFalse(comment.isFinishing());
-        tap(comment, R.id.comment_add_pic);
-        Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
-        assertEquals(Comment_Pic_Choose.class.getName(), pick.getComponent().getClassName());
-        File photo = new File(Ui.context().getCacheDir(), "p1.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        ArrayList<String> chosen = new ArrayList<String>();
-        chosen.add(photo.getPath());
-        shadowOf(comment).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("selectedImage", chosen).putExtra("commentStr", "线材很好，发货快"));
-        assertEquals("添加图片（1/5）", text(comment.getWindow().getDecorView(), R.id.comment_add_pic));
+        ((EditText) view(comment, R.id.comment_content)).setText("线材很好，发货快");
 
         tap(comment, R.id.comment_submit);
         Ui.waitFor(comment::isFinishing);
@@ -93,7 +72,6 @@ public class B2cOrderDetailTest {
         Map<String, Object> review = list("product/judgementList.html", "productJudgements", "prtId", "P103", "pageIndex", "1", "pageSize", "10").get(0);
         assertEquals("线材很好，发货快", review.get("judgementContent"));
         assertEquals("4", review.get("productQuality"));
-        assertEquals(1, ((String) review.get("judgementImg")).split(":").length);
 
         P_Center_B2C_OrderDetail again = open(P_Center_B2C_OrderDetail.class, "orderNum", SHIPPED);
         Ui.waitFor(() -> shown(again, R.id.order_status_9));
@@ -110,27 +88,10 @@ public class B2cOrderDetailTest {
         assertEquals("P103", ((SerializableMap) product.getSerializableExtra("paramsMap")).getMap().get("prtId"));
     }
 
-    /** the phone's pictures, as MediaStore answers them */
-    public static class Pictures extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (int i = 1; i <= 6; i++) c.addRow(new Object[]{"/sdcard/DCIM/p" + i + ".jpg"});
-            return c;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @SuppressWarnings("unchecked")
     @Test
     public void choosePhotosForAReviewAtMostFive() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.buildContentProvider(Pictures.class).create(MediaStore.AUTHORITY);
+        List<String> photos = phonePictures(6);
         Intent intent = new Intent(Ui.context(), Comment_Pic_Choose.class)
                 .putExtra("selectedImage", new ArrayList<String>()).putExtra("comment", "好");
         Comment_Pic_Choose choose = Robolectric.buildActivity(Comment_Pic_Choose.class, intent).setup().get();
@@ -143,7 +104,7 @@ public class B2cOrderDetailTest {
         Intent result = shadowOf(choose).getResultIntent();
         List<String> picked = (List<String>) result.getSerializableExtra("selectedImage");
         assertEquals(5, picked.size());
-        assertTrue(picked.contains("/sdcard/DCIM/p1.jpg"));
+        assertTrue(picked.contains(photos.get(0)));
         assertEquals("好", result.getStringExtra("commentStr"));
     }
 }

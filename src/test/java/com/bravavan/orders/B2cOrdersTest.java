@@ -5,23 +5,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.bravavan.R;
 import com.bravavan._ui.cart.Pay;
+import com.bravavan._ui.p_center.b2c.Comment_Pic_Choose;
 import com.bravavan._ui.p_center.b2c.LogisticsInfo;
 import com.bravavan._ui.p_center.b2c.P_AfterSale;
 import com.bravavan._ui.p_center.b2c.P_CancelOrder;
 import com.bravavan._ui.p_center.b2c.P_Center_B2C_OrderList;
+import com.bravavan._ui.p_center.b2c.P_Center_Comment;
 import com.bravavan.support.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: my B2C orders by state, from the member centre: receipt, pay, cancel, shipment, after-sale. */
+import java.util.Map;
+
+/** Issue 9: my B2C orders by state, from the member centre: receipt, review with photos, pay, cancel, shipment, after-sale. */
 @RunWith(RobolectricTestRunner.class)
 public class B2cOrdersTest {
 
@@ -45,6 +54,37 @@ public class B2cOrdersTest {
         assertEquals("确认收货成功", toast());
         assertEquals(6.0, b2c(SHIPPED, "status"));
         Ui.waitFor(() -> list.findViewById(R.id.empty_listview).isShown());
+    }
+
+    @Test
+    public void reviewWithPhotosPickedFromThePhone() {
+        phonePictures(3);
+        P_Center_B2C_OrderList list = fromMemberCentre(R.id.p_center_b2c_daipingjia, P_Center_B2C_OrderList.class);
+        tap(row(rows(list, R.id.listview, 1), 1).findViewById(id("daipingjia_payBtn")));
+        P_Center_Comment comment = Ui.next(list, P_Center_Comment.class);
+        ((EditText) view(comment, R.id.comment_content)).setText("包装完好，信号稳定");
+        tap(comment, R.id.comment_add_pic);
+        Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
+        Comment_Pic_Choose choose = Ui.next(comment, Comment_Pic_Choose.class);
+        GridView grid = view(choose, R.id.common_comment_photo_list);
+        Ui.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 4000);
+        for (int i = 0; i < 2; i++) {
+            ImageView pic = grid.getChildAt(i - grid.getFirstVisiblePosition()).findViewById(R.id.id_item_comment_pic_select_pic_item_iv);
+            assertEquals("the photo shows in the grid", 64, ((BitmapDrawable) pic.getDrawable()).getBitmap().getWidth());
+            tap(pic);
+        }
+        tap(choose, R.id.common_comment_photo_done);
+        shadowOf(comment).receiveResult(pick, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("添加图片（2/5）", text(comment.getWindow().getDecorView(), R.id.comment_add_pic));
+
+        tap(comment, R.id.comment_submit);
+        Ui.waitFor(comment::isFinishing);
+        assertEquals("评价成功", toast());
+        Map<String, Object> review = list("product/judgementList.html", "productJudgements", "prtId", "P301", "pageIndex", "1", "pageSize", "10").get(0);
+        assertEquals("包装完好，信号稳定", review.get("judgementContent"));
+        assertEquals("both photos sent", 2, ((String) review.get("judgementImg")).split(":").length);
     }
 
     @Test

@@ -5,7 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -21,14 +30,18 @@ import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -151,5 +164,42 @@ final class Orders {
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> list(String path, String key, String... params) {
         return (List<Map<String, Object>>) server(path, params).get(key);
+    }
+
+    /** n photos on the phone, 64x48 PNG files that MediaStore lists: their paths */
+    static List<String> phonePictures(int n) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Pictures.paths.clear();
+        for (int i = 1; i <= n; i++) {
+            File f = new File(Ui.context().getCacheDir(), "p" + i + ".png");
+            Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.rgb(40 * i, 90, 160));
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            Pictures.paths.add(f.getPath());
+        }
+        Robolectric.buildContentProvider(Pictures.class).create(MediaStore.AUTHORITY);
+        return Pictures.paths;
+    }
+
+    /** the phone's pictures, as MediaStore answers them */
+    public static class Pictures extends ContentProvider {
+        static final List<String> paths = new ArrayList<String>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String path : paths) c.addRow(new Object[]{path});
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }
