@@ -10,16 +10,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
+import com.alipay.sdk.app.PayTask;
 import com.bravavan.R;
 import com.bravavan._ui.cart.Pay;
 import com.bravavan._ui.cart.PayOffline;
 import com.bravavan._ui.p_center.b2c.P_Center_B2C_OrderDetail;
-import com.bravavan._ui.pay.Recharge_Alipay;
 import com.bravavan.support.Ui;
 import com.bravavan.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +32,21 @@ public class PayTest {
 
     private String orderNum;
 
+    /** P302 × 2 from shop 3 with express 6.00: 50.00 */
+    private static final String SHOP_3 = "{\"items\":[{\"num\":2,\"price\":22.00,\"productId\":\"P302\",\"PrtSkuId\":\"S3021\"}],"
+            + "\"logostocsPrice\":\"6.00\",\"remark\":\"\",\"shopId\":\"3\"}";
+
     /** an unpaid order of member 1001 (P302 × 2 + express 6.00 = 50.00) and the pay screen for it at this amount */
     private Pay pay(String total) {
+        return pay(total, SHOP_3);
+    }
+
+    /** the unpaid orders of member 1001 that these shop summaries submit, and the pay screen for them at this amount */
+    private Pay pay(String total, String summaries) {
         signedIn("1001");
         Map<String, Object> r = server("order/payconfirm.html", "defaultAddress", "2001", "defaultInvoice", "", "source", "1", "prtJson",
-                "{\"summaries\":[{\"items\":[{\"num\":2,\"price\":22.00,\"productId\":\"P302\",\"PrtSkuId\":\"S3021\"}],"
-                        + "\"logostocsPrice\":\"6.00\",\"remark\":\"\",\"shopId\":\"3\"}]}");
-        orderNum = (String) r.get("orderNum");
+                "{\"summaries\":[" + summaries + "]}");
+        orderNum = ((String) r.get("orderNum")).replace("'", "");
         Intent i = new Intent(Ui.context(), Pay.class).putExtra("order", orderNum).putExtra("total", total).putExtra("productName", "巧匠 活动扳手");
         Pay p = Robolectric.buildActivity(Pay.class, i).setup().get();
         Ui.settle();
@@ -55,11 +62,6 @@ public class PayTest {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, open).setup().get();
         assertTrue(entry.isFinishing());
         Ui.settle();
-    }
-
-    @After
-    public void unpaidAgain() {
-        Recharge_Alipay.resultStatus = "6001";
     }
 
     @Test
@@ -105,7 +107,7 @@ public class PayTest {
         assertEquals(1, status());
 
         dialog("支付失败").dismiss();
-        Recharge_Alipay.resultStatus = "9000";
+        PayTask.payNext();
         tap(p, R.id.pay_dopay);
         press("支付成功", false);
         assertTrue(p.isFinishing());
@@ -124,13 +126,15 @@ public class PayTest {
     }
 
     @Test
-    public void offlinePayShowsTheBankAccountForTheOrder() {
-        Pay p = pay("50.00");
+    public void offlinePayShowsTheBankAccountForAllOrdersOfTheCheckout() {
+        Pay p = pay("105.70", SHOP_3 + ",{\"items\":[{\"num\":3,\"price\":15.90,\"productId\":\"P201\",\"PrtSkuId\":\"S2011\"}],"
+                + "\"logostocsPrice\":\"8.00\",\"remark\":\"\",\"shopId\":\"2\"}");
+        assertEquals("two orders", 2, orderNum.split(",").length);
         tap(p, R.id.pay_xianxia);
         PayOffline offline = Ui.next(p, PayOffline.class);
         Ui.waitFor(() -> text(offline, R.id.pay_offline_bankname).equals("示例银行上海分行"));
         assertEquals(orderNum, text(offline, R.id.pay_offline_ordernum));
-        assertEquals("50.00", text(offline, R.id.pay_offline_amount));
+        assertEquals("the orders' totals summed", "105.70", text(offline, R.id.pay_offline_amount));
         assertEquals("示例电工商城有限公司", text(offline, R.id.pay_offline_accountname));
         assertEquals("6222 0000 1111 2222 333", text(offline, R.id.pay_offline_bankaccount));
         tap(offline, R.id.mmb_h_back);

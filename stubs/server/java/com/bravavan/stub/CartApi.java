@@ -90,12 +90,14 @@ final class CartApi {
             return bad == null ? ok("order", order) : fail(bad, "order", order);
         });
         s.on("order/offlinePay.html", q -> {
-            Map<String, Object> me = q.need(), o = find(q.st.orders, "orderNum", q.p("orderNum"));
-            BigDecimal total;
-            if (o != null && S(o, "memberId").equals(S(me, "memberId")) && S(o, "status").equals("1")) total = D(o, "orderTotal");
-            else if ((o = find(q.st.b2bOrders, "ordernum", q.p("orderNum"))) != null && S(o, "memberId").equals(S(me, "memberId"))
-                    && S(o, "status").equals("2")) total = B2bApi.total(o);
-            else throw new Bad("订单不是待付款状态");
+            Map<String, Object> me = q.need(), o = find(q.st.b2bOrders, "ordernum", q.p("orderNum"));
+            BigDecimal total = BigDecimal.ZERO;
+            if (o != null && S(o, "memberId").equals(S(me, "memberId")) && S(o, "status").equals("2")) total = B2bApi.total(o);
+            else for (String n : q.p("orderNum").replace("'", "").split(",")) {
+                o = find(q.st.orders, "orderNum", n.trim());
+                if (o == null || !S(o, "memberId").equals(S(me, "memberId")) || !S(o, "status").equals("1")) throw new Bad("订单不是待付款状态");
+                total = total.add(D(o, "orderTotal"));
+            }
             Map<String, Object> r = ok("orderNum", q.p("orderNum"), "orderTotal", money(total));
             r.putAll(M(q.st.catalog, "bank"));
             return r;

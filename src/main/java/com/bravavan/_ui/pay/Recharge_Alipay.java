@@ -1,15 +1,14 @@
-// Stand-in for the Alipay app payment (the Alipay SDK is not available here): it asks nobody and
-// reports the payment as cancelled (6001), so nothing is ever paid, unless a test sets resultStatus.
 package com.bravavan._ui.pay;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.os.Message;
 
+import com.alipay.sdk.app.PayTask;
+
+/**
+ * 支付宝支付: the payment request built from a RechargeBean, paid through the Alipay SDK.
+ */
 public class Recharge_Alipay {
-
-	/** The status the next payment reports; only a test sets it to "9000". */
-	public static String resultStatus = "6001";
 
 	private final RechargeBean rechargeBean;
 	private final Activity activity;
@@ -21,12 +20,22 @@ public class Recharge_Alipay {
 		this.handler = handler;
 	}
 
-	/** Posts the result text to the handler as what 1, as the SDK's pay call does when it returns. */
+	/** The order info: order number, subject, body, amount and the address the service notifies. */
+	private String getOrderInfo() {
+		return "out_trade_no=\"" + rechargeBean.getOrderNo() + "\"&subject=\"" + rechargeBean.getSubject()
+				+ "\"&body=\"" + rechargeBean.getBody() + "\"&total_fee=\"" + rechargeBean.getAmount()
+				+ "\"&notify_url=\"" + rechargeBean.getNotifyUrl() + "\"";
+	}
+
+	/** Pays on a worker thread (the SDK's call blocks) and posts its result text to the handler as what 1. */
 	public void pay() {
-		Message msg = new Message();
-		msg.what = 1;
-		msg.obj = "resultStatus={" + resultStatus + "};memo={};result={out_trade_no=\"" + rechargeBean.getOrderNo()
-				+ "\"&total_fee=\"" + rechargeBean.getAmount() + "\"}";
-		handler.sendMessage(msg);
+		final String orderInfo = getOrderInfo();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String result = new PayTask(activity).pay(orderInfo);
+				handler.obtainMessage(1, result).sendToTarget();
+			}
+		}).start();
 	}
 }
