@@ -13,7 +13,6 @@ import com.bravavan.R;
 import com.bravavan._ui.cart.ClearingDirectBuy;
 import com.bravavan._ui.p_center.address.ReceiveAddress;
 import com.bravavan.jbean.order.SsoMemberAddress;
-import com.bravavan.support.Servers;
 import com.bravavan.support.Ui;
 
 import org.junit.Test;
@@ -103,7 +102,7 @@ public class CheckoutAddressTest {
         ReceiveAddress a = picker("1001");
         ListView lv = rows(a, R.id.addressListView, 2);
         tapIn(lv, 1, R.id.address_edit);
-        Servers.shop().failNext("pcenter/updateMemberAddress.html", "0");
+        server("pcenter/deleteMemberAddress.html?addressId=" + addresses().get(1).get("addressId"));// deleted meanwhile on another device
         tap(a, R.id.address_edit_submit);
         Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());

@@ -17,7 +17,11 @@ import static com.bravavan.stub.Store.*;
 final class MemberApi {
 
     static void register(ShopServer s) {
-        s.on("token/getToken.html", q -> ok("token", UUID.randomUUID().toString().replace("-", "")));
+        s.on("token/getToken.html", q -> {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            q.st.tokens.add(token);
+            return ok("token", token);
+        });
         s.on("pcenter/login.html", MemberApi::login);
         s.on("pcenter/thirdPlatformLogin.html", MemberApi::thirdLogin);
         s.on("pcenter/bindOldAccount.html", MemberApi::bindOld);

@@ -98,7 +98,6 @@ public class ShopServer {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> prefixes = new LinkedHashMap<>();
-    private final Map<String, String> failNext = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
     Store st;
@@ -148,7 +147,6 @@ public class ShopServer {
     /** Back to the seed state. */
     public synchronized void reset() {
         st = new Store();
-        failNext.clear();
     }
 
     /** For the chat stand-in's sign-in: a member of the current state with this login name and password (plain, as
@@ -171,11 +169,6 @@ public class ShopServer {
         return OrderApi.ship(st, orderNum) || B2bApi.ship(st, orderNum);
     }
 
-    /** The next answer on this path (e.g. "pcenter/login.html") is {"result":result}, e.g. "500" or "noToken". */
-    public synchronized void failNext(String path, String result) {
-        failNext.put(path, result);
-    }
-
     /** Moves the sales activity to start/end this many minutes from now (negative start = running). */
     public synchronized void activity(int startMin, int endMin) {
         st.activityTimes(startMin, endMin);
@@ -185,7 +178,6 @@ public class ShopServer {
         on("test/reset", q -> { reset(); return ok(); });
         on("test/code", q -> ok("code", code(q.p("phone"))));
         on("test/ship", q -> ship(q.p("orderNum")) ? ok() : fail("订单不可发货"));
-        on("test/fail", q -> { failNext(q.p("path"), q.p("result")); return ok(); });
         on("test/activity", q -> {
             activity(Integer.parseInt(q.p("startMin")), Integer.parseInt(q.p("endMin")));
             return ok();
@@ -202,6 +194,14 @@ public class ShopServer {
         prefixes.put(path, r);
     }
 
+    /** "noToken" for a token this server did not hand out, "500" for a memberid of no member (both from before a
+     *  restart), else null; the token path and the test hooks are always answered. */
+    private String session(Req q) {
+        if (q.path.equals("token/getToken.html") || q.path.startsWith("test/")) return null;
+        if (!q.header("token").isEmpty() && !st.tokens.contains(q.header("token"))) return "noToken";
+        return !q.header("memberid").isEmpty() && q.me() == null ? "500" : null;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         Object out;
         int code = 200;
@@ -210,11 +210,11 @@ public class ShopServer {
             Req q = new Req(ex, path, in.readAllBytes());
             synchronized (this) {
                 q.st = st;
-                String f = failNext.remove(path);
+                String session = session(q);
                 Route r = routes.get(path);
                 for (Map.Entry<String, Route> e : prefixes.entrySet())
                     if (r == null && path.startsWith(e.getKey())) r = e.getValue();
-                if (f != null) out = m("result", f, "msg", "test: " + f);
+                if (session != null) out = m("result", session, "msg", session.equals("500") ? "登录已过期，请重新登录" : "token无效");
                 else if (r == null) {
                     code = 404;
                     out = fail("no such path: " + path);

@@ -22,8 +22,8 @@ final class Store {
     final Map<String, List<Map<String, Object>>> carts = new HashMap<>();
     /** phone → {code, purpose} */
     final Map<String, String[]> codes = new HashMap<>();
-    /** "memberId|prtId" follows, "phone-or-member|actId" reminders */
-    final Set<String> follows = new HashSet<>(), warns = new HashSet<>();
+    /** "memberId|prtId" follows, "phone-or-member|actId" reminders, the tokens handed out */
+    final Set<String> follows = new HashSet<>(), warns = new HashSet<>(), tokens = new HashSet<>();
     /** access_token → openid (WeChat sign-in), push bindings */
     final Map<String, String> wxTokens = new HashMap<>(), pushes = new HashMap<>();
     /** level-3 category id → {l1 id, l1 name, l2 id, l2 name, l3 id, l3 name} */
