@@ -42,7 +42,7 @@ public class B2cOrderDetailTest {
     }
 
     @Test
-    public void receiveThenReviewFromTheOrderDetail() throws Exception {
+    public void receiveThenReviewFromTheOrderDetail() {
         signedIn();
         P_Center_B2C_OrderList list = open(P_Center_B2C_OrderList.class, "loadType", "3");
         tap(row(rows(list, R.id.listview, 1), 1).findViewById(R.id.p_center_b2c_orderlist_item_daiquerenshouhuo_orderDetails));
