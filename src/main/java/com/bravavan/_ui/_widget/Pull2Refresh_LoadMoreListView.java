@@ -27,6 +27,8 @@ import com.bravavan._ui._widget.fab.mFloatingActionButton;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 可以下拉刷新、自动加载更多的自定义控件
@@ -109,7 +111,8 @@ public class Pull2Refresh_LoadMoreListView extends ListView implements
 		BigDecimal b2 = new BigDecimal(String.valueOf(divisor));
 		int scale = 2;
 		BigDecimal result = b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP);
-		DecimalFormat df = new DecimalFormat("###,###.###");
+		DecimalFormat df = new DecimalFormat("###,###.###",
+				DecimalFormatSymbols.getInstance(Locale.US));
 		String ratio = df.format(Double.valueOf(result.toString())).toString();
 		return ratio;
 	}
