@@ -45,10 +45,10 @@ public class KingScrollView extends ScrollView {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Only a changed layout resets the scroll to page one; repeated layouts keep the current
-        // page.
+        // Only a changed layout resets the scroll to the current page; repeated layouts keep the
+        // current position.
         if(changed) {
-            scrollTo(0, 0);
+            scrollTo(0, atTop ? 0 : screenHeight);
         }
     }
 
