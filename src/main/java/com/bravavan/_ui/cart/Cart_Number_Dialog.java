@@ -78,7 +78,8 @@ public class Cart_Number_Dialog extends AlertDialog implements View.OnClickListe
             // No bound check here: the watcher runs on setText and disables plus at maxCount and
             // minus at minCount.
             case R.id.txt_plus:
-                int newCount = Integer.parseInt(quantityEdit.getText().toString()) + 1;
+                // An empty field counts as 0, as in ProductDetailsSku.changeAmount.
+                int newCount = (quantityEdit.getText().length() == 0 ? 0 : Integer.parseInt(quantityEdit.getText().toString())) + 1;
                 quantityEdit.setText(newCount+"");
                 break;
             case R.id.txt_minus:
