@@ -386,6 +386,9 @@ public class Clearing extends RootbaseFragmentActivity implements View.OnClickLi
                    // This screen closes once Pay is started.
                    finish();
                    dismissLoadDialog();
+                } else {
+                    TT.showShort(Clearing.this, payResult.getMsg());
+                    dismissLoadDialog();
                 }
             }
         }, new Response.ErrorListener() {
