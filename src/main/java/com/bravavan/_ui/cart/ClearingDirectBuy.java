@@ -418,6 +418,9 @@ public class ClearingDirectBuy extends RootbaseFragmentActivity implements View.
                             finish();
                             dismissLoadDialog();
 
+                        } else {
+                            dismissLoadDialog();
+                            TT.showShort(ClearingDirectBuy.this, result.getMsg());
                         }
                     }
                 }, new Response.ErrorListener() {
