@@ -314,7 +314,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View view) {
                 // The quantity only goes down while it is above salesVol.
-                if (summary.getNum().compareTo(summary.getSalesVol()) > 0) {
+                if (summary.getNum().compareTo(summary.getSalesVol() == null ? BigDecimal.ONE : summary.getSalesVol()) > 0) {
                     summary.setNum(summary.getNum().subtract(BigDecimal.ONE));
                     // The row text is updated in place. There is no notifyDataSetChanged on this
                     // path.
@@ -324,7 +324,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
                     } else {
                         holder.addButton.setEnabled(true);
                     }
-                    if (summary.getNum().equals(summary.getSalesVol().toString())) {
+                    if (summary.getNum().compareTo(summary.getSalesVol() == null ? BigDecimal.ONE : summary.getSalesVol()) == 0) {
                         holder.subButton.setEnabled(false);
                     } else {
                         holder.subButton.setEnabled(true);
@@ -354,7 +354,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
                     } else {
                         holder.addButton.setEnabled(true);
                     }
-                    if (summary.getNum().equals(summary.getSalesVol().toString())) {
+                    if (summary.getNum().compareTo(summary.getSalesVol() == null ? BigDecimal.ONE : summary.getSalesVol()) == 0) {
                         holder.subButton.setEnabled(false);
                     } else {
                         holder.subButton.setEnabled(true);
