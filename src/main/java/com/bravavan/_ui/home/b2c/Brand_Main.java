@@ -75,6 +75,7 @@ public class Brand_Main extends RootbaseFragmentActivity implements View.OnClick
     int loadedCount;
     int totalCount;
     int pageIndex = 1;
+    private int footerStatusBeforeLoad;
 
     /**
      * -1, -1 and an empty id together mean no category filter.
@@ -140,6 +141,7 @@ public class Brand_Main extends RootbaseFragmentActivity implements View.OnClick
                         allLoaded = true;
                         gridAdapter.setLoadMore(false);
                     } else {
+                        allLoaded = false;
                         // The placeholder must stay last, because case 146 removes the last
                         // element before appending.
                         products.add(null);
@@ -233,6 +235,7 @@ public class Brand_Main extends RootbaseFragmentActivity implements View.OnClick
                     if (view.getLastVisiblePosition() == (view.getCount() - 1) && !allLoaded) {
                         // footer status 2: loading
                         if (gridAdapter.getFooter().getStatus() != 2) {
+                            footerStatusBeforeLoad = gridAdapter.getFooter().getStatus();
                             gridAdapter.setFooterStatus(2);
                             // Advanced before the request, so loadProducts receives the page being
                             // requested.
@@ -341,6 +344,11 @@ public class Brand_Main extends RootbaseFragmentActivity implements View.OnClick
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
+                dismissLoadDialog();
+                if (loadType == 2) {
+                    Brand_Main.this.pageIndex--;
+                    gridAdapter.setFooterStatus(footerStatusBeforeLoad);
+                }
             }
         });
         addToRequestQueue(request);
