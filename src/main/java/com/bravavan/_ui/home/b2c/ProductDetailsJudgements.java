@@ -132,6 +132,13 @@ public class ProductDetailsJudgements extends RootbaseFragmentActivity
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
+                dismissLoadDialog();
+                if (loadType == 0) {
+                    listView.refreshComplete();
+                } else {
+                    pageIndex--;
+                    listView.loadMoreComplete();
+                }
             }
         });
         addToRequestQueue(request);
