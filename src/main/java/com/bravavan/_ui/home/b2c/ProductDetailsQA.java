@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -135,7 +136,12 @@ public class ProductDetailsQA extends RootbaseFragmentActivity implements
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				
+				dismissLoadDialog();
+				if (pageIndex > 1) {
+					pageIndex--;
+				}
+				listView.loadMoreComplete();
+				Toast.makeText(ProductDetailsQA.this, "加载失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 		this.addToRequestQueue(listRequest);
