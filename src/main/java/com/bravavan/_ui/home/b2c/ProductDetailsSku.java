@@ -122,6 +122,8 @@ public class ProductDetailsSku extends RootbaseFragmentActivity {
                     break;
                 case 4: // 获取库存失败
                     System.out.println("getInventory失败");
+                    inventory = null;
+                    cartButton.setEnabled(false);
                     priceText.setText(priceValue);
                     amountText.setText(stockLabel);
                     nameText.setText("请选择商品属性");
@@ -215,7 +217,7 @@ public class ProductDetailsSku extends RootbaseFragmentActivity {
                         if (value < minCount) {
                             amountEdit.setText("" + minCount);
                             value = minCount;
-                        } else if (value > stock) {
+                        } else if (value > stock && value > minCount) {
                             amountEdit.setText("" + stock);
                             value = stock;
                         }
@@ -319,6 +321,7 @@ public class ProductDetailsSku extends RootbaseFragmentActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                handler.sendEmptyMessage(2);
             }
         });
         addToRequestQueue(request);
@@ -354,6 +357,7 @@ public class ProductDetailsSku extends RootbaseFragmentActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                handler.sendEmptyMessage(4);
             }
         });
         addToRequestQueue(request);
@@ -511,7 +515,7 @@ public class ProductDetailsSku extends RootbaseFragmentActivity {
             minCount = 1;
 
         if (detailsResult.getActInfo() != null) {
-            if (detailsResult.getActInfo().getIsLimit().equals("0") && !detailsResult.getActInfo().getLimitNum().equals(BigDecimal.ZERO))
+            if (detailsResult.getActInfo().getIsLimit().equals("0") && detailsResult.getActInfo().getLimitNum() != null && !detailsResult.getActInfo().getLimitNum().equals(BigDecimal.ZERO))
                 limited = true;
             // 限购商品的个数
             limitNum = detailsResult.getActInfo().getLimitNum() == null ? 0 : detailsResult.getActInfo().getLimitNum().intValue();
