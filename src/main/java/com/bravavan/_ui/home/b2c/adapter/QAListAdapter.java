@@ -40,9 +40,9 @@ public class QAListAdapter  extends CommonAdapter<PrtQa>{
 			holder.setText(R.id.qa_date,"");
 		}
 
-		// Question and answer content must both be non-null, since toString() is called on each.
+		// Question content must be non-null, since toString() is called on it; a missing answer shows as empty.
 		holder.setStyledText(R.id.question_text, StringUtil.toRed("Q:", item.getQuesContent().toString()));
-		holder.setStyledText(R.id.answer_text, StringUtil.toBlue("A:", item.getAnsContent().toString()));
+		holder.setStyledText(R.id.answer_text, StringUtil.toBlue("A:", item.getAnsContent() == null ? "" : item.getAnsContent().toString()));
 	}
 
 	/**
