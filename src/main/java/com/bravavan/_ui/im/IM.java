@@ -69,7 +69,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
     public static final String USERNAME_EXTRA = IM.class.getName() + ".username";
     static final String[] MESSAGE_PROJECTION = {
             "_id", "date", "from_me", "jid", "message", "read"};
-    static EmojiKeyboard emojiKeyboard;
+    EmojiKeyboard emojiKeyboard;
     private static boolean resumed = false;
     int totalCount;
     boolean chatActive;
@@ -150,6 +150,10 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
                 int states = NetUtil.getNetworkState(getActivity());
                 if (states != 0) {
                     LinearLayout rl = (LinearLayout) getView().findViewById(R.id.status_message_container);
+                    rl.setVisibility(View.GONE);
+                    if (sendButton != null) {
+                        setSendEnabled(true);
+                    }
                 } else {
                     final LinearLayout rl = (LinearLayout) getView().findViewById(R.id.status_message_container);
                     rl.setVisibility(View.VISIBLE);
@@ -902,8 +906,6 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
     public void onResume() {
         Logger.e("^on resume");
         super.onResume();
-        resolver.registerContentObserver(ChatProvider.CONTENT_URI, true,
-                chatObserver);
 
         int states = NetUtil.getNetworkState(getActivity());
         if (states != 0) {
@@ -912,6 +914,8 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
 
         if (initialized == false) {
             initialized = true;
+            resolver.registerContentObserver(ChatProvider.CONTENT_URI, true,
+                    chatObserver);
             initUi();
             initViews();
             refreshChat();
