@@ -43,7 +43,8 @@ public class IMActivity extends FragmentActivity
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Fragments are always built fresh below from the intent extras, so saved fragment state is not restored.
+		super.onCreate(null);
 		setContentView(R.layout.activity_im);
 		
 		registerReceivers();
