@@ -35,6 +35,7 @@ public class JoinQueueWaitingFragment extends RootBaseFragment
 	private ImageButton actionButton;
 	private Timer progressTimer;
 	private String workgroupName;
+	private boolean joinQueueSent;
 
 	private BroadcastReceiver joinedQueueReceiver = new BroadcastReceiver() {
 		public void onReceive(Context paramContext, Intent paramIntent) {
@@ -92,6 +93,9 @@ public class JoinQueueWaitingFragment extends RootBaseFragment
 					LinearLayout tempLayout = (LinearLayout) getActivity()
 							.findViewById(R.id.network_status_layout_wait);
 					tempLayout.setVisibility(View.GONE);
+					if (!joinQueueSent) {
+						sendJoinQueue(workgroupName);
+					}
 				} else {
 					LinearLayout tempLayout = (LinearLayout) getActivity()
 							.findViewById(R.id.network_status_layout_wait);
@@ -135,9 +139,11 @@ public class JoinQueueWaitingFragment extends RootBaseFragment
 
 	/**
 	 * The extra key is spelled wrokgroupName, and the reader must use that exact spelling. This is
-	 * sent only from onCreate, and only when a connection exists.
+	 * sent from onCreate when a connection exists, or once a connection returns if it was not
+	 * sent yet.
 	 */
 	private void sendJoinQueue(String workgroup) {
+		joinQueueSent = true;
 		Intent intent = new Intent();
 		intent.setAction("im_join_queue");
 		intent.putExtra("wrokgroupName", workgroup);
