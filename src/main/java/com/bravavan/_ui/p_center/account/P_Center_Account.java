@@ -102,6 +102,11 @@ public class P_Center_Account extends RootbaseFragmentActivity implements View.O
 
 	@Override
 	public void onDestroy() {
+		try {
+			unregisterReceiver(safeFinishReceiver);
+		} catch (IllegalArgumentException e) {
+			// 已在onReceive中注销
+		}
 		super.onDestroy();
 	} 
 	
