@@ -36,7 +36,8 @@ public class CityDBManager {
 
                 if (is != null)
                     Log.e("cc", "is null");
-                FileOutputStream fos = new FileOutputStream(dbfile);//输出流
+                File tmpFile = new File(dbfile + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmpFile);//输出流
                 if (is != null)
                     Log.e("cc", "fos null");
                 byte[] buffer = new byte[bufferSize];
@@ -48,6 +49,9 @@ public class CityDBManager {
                 }
                 fos.close();
                 is.close();
+                if (!tmpFile.renameTo(dbFile)) {
+                    throw new IOException("rename failed");
+                }
             }
             // The file already exists here, so openOrCreate opens the copied data rather than an
             // empty database.
