@@ -239,7 +239,7 @@ public class P_ReceiveAddress_Edit extends RootBaseFragment implements View.OnCl
 				fragmentHelper.pop(getFragmentManager());
 				break;
 			case 67://提示
-				TT.showShort(getActivity(), msg.obj.toString());//显示提示的信息
+				TT.showShort(getActivity(), msg.obj == null ? "请求失败" : msg.obj.toString());//显示提示的信息
 				break;
 			case 70:{//更新地址栏界面信息
 				SsoMemberAddress addr = (SsoMemberAddress)msg.obj;
