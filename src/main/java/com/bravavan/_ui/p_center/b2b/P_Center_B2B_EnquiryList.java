@@ -56,6 +56,16 @@ public class P_Center_B2B_EnquiryList extends RootBaseFragment implements View.O
             dismissLoadDialog();
             switch (msg.what) {
                 case 255:
+                    if (adapter != null && enquiryListView.getVisibility() == View.VISIBLE) {
+                        // Keep the shown items and end whichever loading state was started.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            enquiryListView.loadMoreComplete();
+                        } else {
+                            enquiryListView.refreshComplete();
+                        }
+                        break;
+                    }
                     enquiryListView.setVisibility(View.GONE);
                     netExceptionLayout.setVisibility(View.VISIBLE);
                     noValueLayout.setVisibility(View.GONE);
