@@ -172,6 +172,10 @@ public class P_Center_B2B_Enquiry_Detail extends RootbaseFragmentActivity implem
 
     @Override
     public void onClick(View v) {
+        if (v == netExceptionReloadButton) {
+            loadInquiryDetail();
+            return;
+        }
         switch (v.getId()) {
             case R.id.mmb_h_back:
                 fragmentHelper.pop(getSupportFragmentManager());
