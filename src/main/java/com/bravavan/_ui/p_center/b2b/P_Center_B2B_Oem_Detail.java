@@ -484,6 +484,10 @@ public class P_Center_B2B_Oem_Detail extends RootbaseFragmentActivity implements
     //处理事件
     @Override
     public void onClick(View view) {
+        if (view == reloadButton) {
+            requestOemDetail();
+            return;
+        }
         switch (view.getId()) {
             case R.id.mmb_h_back://返回
                 finish();
