@@ -280,7 +280,8 @@ public class P_Center_B2B_OrderList extends RootBaseFragment implements View.OnC
                     netExceptionLayout.setVisibility(View.GONE);
                     break;
                 case 255: // network error
-
+                    listView.refreshComplete();
+                    listView.loadMoreComplete();
                     listView.setVisibility(View.GONE);
                     netExceptionLayout.setVisibility(View.VISIBLE);
                     noValueLayout.setVisibility(View.GONE);
