@@ -35,7 +35,7 @@ public class P_Center_B2B_Enquiry_AttrAdapter extends CommonAdapter<String> {
         // Each string must contain a comma, or index 1 throws. Text after a second comma is
         // dropped. For example, "规格：,2.5平方" gives "规格：" and "2.5平方".
         helper.setText(R.id.enquiry_item_attr_name_tv, item.split(",")[0]);
-        helper.setText(R.id.enquiry_item_attr_value_tv, item.split(",")[1]);
+        helper.setText(R.id.enquiry_item_attr_value_tv, item.split(",", -1)[1]);
         LinearLayout ll = (LinearLayout) helper.getView(R.id.enquiry_attr_linearLayout);
         ll.setOnClickListener(new View.OnClickListener() {
             @Override
