@@ -30,6 +30,7 @@ public class P_Center_B2B_OrderDetail_ListAdapter extends CommonAdapter<CmallOrd
     public void convert(ViewHolder helper, CmallOrderItem_app item) {
         helper.setSpannedText(R.id.p_B2B_order_detail_conmodel_tv,StringUtil.tcGrayB("型号：",item.getModel()));
         if(item.getFirstType()!=null&&item.getSecondType()!=null&&item.getThirdType()!=null){
+            helper.setVisibility(R.id.p_b2b_order_conshop_name_tv,0);
             helper.setSpannedText(R.id.p_b2b_order_conshop_name_tv,StringUtil.tcGrayB("分类：", item.getFirstType() + ">" + item.getSecondType() + ">" + item.getThirdType()));
         }else {
             helper.setVisibility(R.id.p_b2b_order_conshop_name_tv,8);
@@ -65,6 +66,8 @@ public class P_Center_B2B_OrderDetail_ListAdapter extends CommonAdapter<CmallOrd
                     new P_B2B_Order_Detail_Logistics_ListAdapter(context,item.getLogstics_list(), unit, R.layout.p_center_b2b_order_detail_logistics_item));
             // Runs after setAdapter so that the height is measured from the new rows.
             ViewUtil.setListViewHeightBasedOnChildren((ListView) helper.getView(R.id.p_center_b2b_order_detail_logistics_lv));
+        }else {
+            helper.setVisibility(R.id.layout_b2b_order_detail_logistics,8);
         }
     }
 }
