@@ -64,6 +64,7 @@ public class P_Center_B2B_OrderItemsListAdapter extends CommonAdapter<CmallOrder
         if(item.getBuyerPrice()==null) {
             helper.setViewVisibility(R.id.p_center_b2b_order_item_price_llayout,View.GONE);
         }else{
+            helper.setViewVisibility(R.id.p_center_b2b_order_item_price_llayout,View.VISIBLE);
             helper.setText(R.id.p_center_b2b_order_item_price_Tv,item.getBuyerPrice().toString());//价格
             helper.setText(R.id.p_center_b2b_order_item_unit_Tv,item.getUnit());//单位
         }
