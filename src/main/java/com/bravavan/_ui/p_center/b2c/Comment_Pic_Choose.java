@@ -117,7 +117,7 @@ public class Comment_Pic_Choose extends RootbaseFragmentActivity implements OnCl
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
 
-                bundle.putSerializable("selectedImage", (Serializable) adapter.getSelectedPics());
+                bundle.putSerializable("selectedImage", (Serializable) (adapter != null ? adapter.getSelectedPics() : selectedImages));
                 // The text comes in under "comment" but goes back under "commentStr", so the
                 // caller must read that key.
                 bundle.putString("commentStr", comment);
