@@ -287,7 +287,8 @@ public class P_Center_B2C_OrderDetail extends RootbaseFragmentActivity implement
             if (view != null)
                 view.setVisibility(View.GONE);
         }
-        statusLayouts.get(state).setVisibility(View.VISIBLE);
+        if (statusLayouts.get(state) != null)
+            statusLayouts.get(state).setVisibility(View.VISIBLE);
         itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -342,6 +343,7 @@ public class P_Center_B2C_OrderDetail extends RootbaseFragmentActivity implement
             @Override
             public void onErrorResponse(VolleyError error) {
                 System.out.println("fail");
+                handler.sendEmptyMessage(255);
             }
         });
 
