@@ -105,8 +105,8 @@ public class P_Center_B2C_OrderList extends RootbaseFragmentActivity implements 
                 B2C_OrderListResultBean.class, new Listener<B2C_OrderListResultBean>() {
             @Override
             public void onResponse(B2C_OrderListResultBean result) {
-                // "1" marks success; any other result only closes the dialog and leaves the list
-                // as it was.
+                // "1" marks success; any other result closes the dialog, ends the pending load and
+                // leaves the list as it was.
                 if ("1".equals(result.getResult())) {
                     totalCount = result.getTotal();
 
@@ -125,16 +125,26 @@ public class P_Center_B2C_OrderList extends RootbaseFragmentActivity implements 
                     handler.sendMessage(message);
 
                 } else {
-                    dismissLoadDialog();
+                    onRequestFailed(requestType);
                 }
             }
         }, new ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Logger.e(volleyError.getMessage());
-                dismissLoadDialog();
+                onRequestFailed(requestType);
             }
         }));
+    }
+
+    private void onRequestFailed(int requestType) {
+        dismissLoadDialog();
+        if (requestType == 1) {
+            pageIndex--;
+            listView.loadMoreComplete();
+        } else {
+            listView.refreshComplete();
+        }
     }
 
     /**
