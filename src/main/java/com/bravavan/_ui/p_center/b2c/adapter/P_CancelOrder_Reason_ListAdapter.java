@@ -1,6 +1,8 @@
 package com.bravavan._ui.p_center.b2c.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,10 @@ public class P_CancelOrder_Reason_ListAdapter extends BaseAdapter {
      * The first reason is selected until setSelectedPosition is called.
      */
     private int selectedPosition = 0;
+    /**
+     * Text typed into the last reason's input, kept apart from the recycled rows.
+     */
+    private String customReason = "";
 
 
     public P_CancelOrder_Reason_ListAdapter(Context context, String[] reasons) {
@@ -39,12 +45,11 @@ public class P_CancelOrder_Reason_ListAdapter extends BaseAdapter {
     }
 
     /**
-     * Reads the input of the most recently bound row. holder is null until getView has run at
-     * least once.
+     * Returns the text typed into the last reason's input.
      */
     public String getCustomReason() {
 
-        return holder.input.getEditableText().toString();
+        return customReason;
     }
 
     /**
@@ -93,9 +98,31 @@ public class P_CancelOrder_Reason_ListAdapter extends BaseAdapter {
             holder.title = (TextView) convertView
                     .findViewById(R.id.view_item_p_order_cancel_reason_item_title_tv);
             holder.input = (EditText) convertView.findViewById(R.id.view_item_p_order_cancel_reason_item_content_et);
+            final ViewHolder bound = holder;
+            holder.input.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (bound.position == getCount() - 1) {
+                        customReason = s.toString();
+                    }
+                }
+            });
             convertView.setTag(holder);
         }
 
+        holder.position = position;
+        if (position == getCount() - 1
+                && !customReason.equals(holder.input.getEditableText().toString())) {
+            holder.input.setText(customReason);
+        }
         holder.title.setText(reasons[position]);
         // 如果是当前选中项，要选中效果
         if (position == selectedPosition) {
@@ -121,6 +148,7 @@ public class P_CancelOrder_Reason_ListAdapter extends BaseAdapter {
         ImageView icon;
         TextView title;
         EditText input;
+        int position = -1;
 
     }
 
