@@ -72,7 +72,7 @@ public class More extends RootbaseFragmentActivity implements View.OnClickListen
 	static boolean isNewer(String version, String current) {
 		String[] v = version.split("\\."), c = current.split("\\.");
 		for (int i = 0; i < Math.max(v.length, c.length); i++) {
-			int a = i < v.length ? Integer.parseInt(v[i].replaceAll("\\D", "0")) : 0;
+			int a = i < v.length && !v[i].isEmpty() ? Integer.parseInt(v[i].replaceAll("\\D", "0")) : 0;
 			int b = i < c.length && !c[i].isEmpty() ? Integer.parseInt(c[i].replaceAll("\\D", "0")) : 0;
 			if (a != b)
 				return a > b;
