@@ -38,6 +38,9 @@ public class ProductListContent extends RootbaseFragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		boolean isSearchOpen = searchHelper.handleBack(getSupportFragmentManager());
 		if (!isGuidefigureExist()) {
 			if (!isSearchOpen) {
