@@ -56,6 +56,7 @@ public class ProductList_Filter_Attribute extends RootBaseFragment {
      * shortened array is stored, because storing resets the values already ticked.
      */
     private void initList() {
+        if (facet == null) return;
         label.setText(facet.getFacetCName());
         List<String> temp = new ArrayList<>();
         for (int i=0; i<facet.getFacetValue().length; i++) {
