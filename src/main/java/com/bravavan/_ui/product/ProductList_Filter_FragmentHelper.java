@@ -123,6 +123,7 @@ public class ProductList_Filter_FragmentHelper
       {
         transaction.remove(this.fragments.get(i));
         this.fragments.remove(i);
+        i -= 1;
       }
     commit(transaction);
   }
