@@ -35,13 +35,16 @@ public class RootBaseAlertDialog extends AlertDialog {
 		if (positiveName != null) {
 			((TextView) view.findViewById(R.id.ok)).setText(positiveName);
 		}
-		// Hiding is never undone in the else branch. Once hidden on this instance, the cancel
-		// button and divider stay hidden even if a later call passes a listener.
+		// The else branch shows the cancel button and divider again, so a later call that passes
+		// a listener restores them on this instance.
 		if (negativeListener == null) {
 			view.findViewById(R.id.split_y).setVisibility(View.GONE);
 			((TextView) view.findViewById(R.id.cancel))
 					.setVisibility(View.GONE);
 		} else {
+			view.findViewById(R.id.split_y).setVisibility(View.VISIBLE);
+			((TextView) view.findViewById(R.id.cancel))
+					.setVisibility(View.VISIBLE);
 			((TextView) view.findViewById(R.id.cancel))
 					.setOnClickListener(negativeListener);
 		}
@@ -67,6 +70,9 @@ public class RootBaseAlertDialog extends AlertDialog {
 			((TextView) view.findViewById(R.id.cancel))
 					.setVisibility(View.GONE);
 		} else {
+			view.findViewById(R.id.split_y).setVisibility(View.VISIBLE);
+			((TextView) view.findViewById(R.id.cancel))
+					.setVisibility(View.VISIBLE);
 			((TextView) view.findViewById(R.id.cancel))
 					.setOnClickListener(negativeListener);
 			((TextView) view.findViewById(R.id.cancel)).setText(negativeName);
