@@ -51,8 +51,7 @@ public class CartSummaryBean {
 
 	private List<ShopLogostoc> logostocs;
 	/**
-	 * These lists are only ever appended to, so each assignTocList call adds to what earlier calls
-	 * left in them.
+	 * These lists are cleared and refilled by each assignTocList call.
 	 */
 	private List<ShopLogostoc> normalTocs = new ArrayList<ShopLogostoc>();
 	private List<ShopLogostoc> templateTocs = new ArrayList<ShopLogostoc>();
@@ -68,6 +67,11 @@ public class CartSummaryBean {
 	 * items are grouped by the board id of their first freight board item.
 	 */
 	private void assignTocList(List<ShopLogostoc> shopLogostocs) {
+		normalTocs.clear();
+		templateTocs.clear();
+		sameTemplateTocs.clear();
+		diffTemplateTocs.clear();
+		templateMap.clear();
 		// 将物品规则分类
 		if (null != shopLogostocs && ! shopLogostocs.isEmpty()) {
 			for (ShopLogostoc logo : shopLogostocs) {
@@ -93,10 +97,14 @@ public class CartSummaryBean {
 			}
 		}
 		else {
-			List<ShopLogostoc> tmpList = templateTocs;
+			List<ShopLogostoc> tmpList = new ArrayList<ShopLogostoc>(templateTocs);
 			for (int i = 0; i < templateTocs.size(); i++) {
 				ShopLogostoc logo1 = templateTocs.get(i);
 				BigDecimal boardId = logo1.getFreightBoardItems().get(0).getBoardId();
+				if (sameTemplateTocs.contains(logo1)) {
+					continue;
+				}
+				List<ShopLogostoc> groupTocs = new ArrayList<ShopLogostoc>();
 				diffTemplateTocs.add(logo1);
 				tmpList.remove(logo1);
 				
@@ -107,16 +115,18 @@ public class CartSummaryBean {
 						
 						if (! sameTemplateTocs.contains(logo1)) {
 							sameTemplateTocs.add(logo1);	
+							groupTocs.add(logo1);
 						}
 						sameTemplateTocs.add(logo2);
+						groupTocs.add(logo2);
 						if (diffTemplateTocs.contains(logo1)) {
 							diffTemplateTocs.remove(logo1);
 						}
 					}
 				}
 				
-				if (sameTemplateTocs.size() > 0) {
-					templateMap.put(boardId.toString(), sameTemplateTocs);
+				if (groupTocs.size() > 0) {
+					templateMap.put(boardId.toString(), groupTocs);
 				}
 			}
 		}
@@ -125,6 +135,9 @@ public class CartSummaryBean {
 	// 计算模版不同的费用，就是各个物品费用总和
 	private Map<String, Double> calDiffTemplateFreight(List<ShopLogostoc> diffTemplateTocs) {
 		Map<String, Double> result = new HashMap<String, Double>();
+		int surfaceCount = 0;
+		int emsCount = 0;
+		int expressCount = 0;
 		if (diffTemplateTocs != null && ! diffTemplateTocs.isEmpty()) {
 			BigDecimal surface = new BigDecimal("0");
 			BigDecimal ems = new BigDecimal("0");
@@ -145,6 +158,7 @@ public class CartSummaryBean {
 						expressTotal = CalUtil.calFreight(orderWeight, freight.getDefaultHeight(), freight.getFirstPrice(),
 								freight.getAddHeight(), freight.getAddPrice());
 						express = express.add(expressTotal);
+						expressCount++;
 						
 						result.put(EXPRESS_PRICE, express.doubleValue());
 					}
@@ -152,6 +166,7 @@ public class CartSummaryBean {
 						emsTotal = CalUtil.calFreight(orderWeight, freight.getDefaultHeight(), freight.getFirstPrice(),
 								freight.getAddHeight(), freight.getAddPrice());
 						ems = ems.add(emsTotal);
+						emsCount++;
 						
 						result.put(EMS_PRICE, ems.doubleValue());
 					}
@@ -159,6 +174,7 @@ public class CartSummaryBean {
 						surfaceTotal = CalUtil.calFreight(orderWeight, freight.getDefaultHeight(), freight.getFirstPrice(),
 								freight.getAddHeight(), freight.getAddPrice());
 						surface = surface.add(surfaceTotal);
+						surfaceCount++;
 						
 						result.put(SURFACE_PRICE, surface.doubleValue());
 						
@@ -170,6 +186,19 @@ public class CartSummaryBean {
 			result.put(SURFACE_PRICE, Double.valueOf("-1"));
 			result.put(EXPRESS_PRICE, Double.valueOf("-1"));
 			result.put(EMS_PRICE, Double.valueOf("-1"));
+		}
+		
+		// A type that some item's board lacks has no price for these items.
+		if (diffTemplateTocs != null && ! diffTemplateTocs.isEmpty()) {
+			if (expressCount < diffTemplateTocs.size()) {
+				result.put(EXPRESS_PRICE, Double.valueOf("-1"));
+			}
+			if (emsCount < diffTemplateTocs.size()) {
+				result.put(EMS_PRICE, Double.valueOf("-1"));
+			}
+			if (surfaceCount < diffTemplateTocs.size()) {
+				result.put(SURFACE_PRICE, Double.valueOf("-1"));
+			}
 		}
 		
 		// All three keys are always returned, preset to -1, so callers can unbox them without

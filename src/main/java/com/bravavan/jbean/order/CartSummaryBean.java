@@ -498,10 +498,11 @@ public class CartSummaryBean {
 
 	/**
 	 * Each item is priced on its own weight and its own board items. The per-method costs are
-	 * summed across items, so a method gets a total as soon as any item offers it.
+	 * summed across items, and a method gets a total only when every item offers it.
 	 */
 	private Map<String, Double> calDiffTemplateFreight(List<ShopLogostoc> logostocs2) {
 		Map<String, Double> res = new HashMap<String, Double>();
+		int surfaceCount = 0, expressCount = 0, emsCount = 0;
 		if (logostocs2 != null && !logostocs2.isEmpty()) {
 			BigDecimal surfaceFreight = new BigDecimal("0");
 			BigDecimal expressFreight = new BigDecimal("0");
@@ -520,24 +521,34 @@ public class CartSummaryBean {
 						expressTem = CalUtil.calFreight(curWeight, item.getDefaultHeight(), item.getFirstPrice(),
 								item.getAddHeight(), item.getAddPrice());
 						expressFreight = expressFreight.add(expressTem);
+						expressCount++;
 						res.put(EXPRESS_PRICE, expressFreight.doubleValue());
 					} else if (SELLER_BEAR_FREIGHT.equals(curType)) {
 						// EMS
 						emsTem = CalUtil.calFreight(curWeight, item.getDefaultHeight(), item.getFirstPrice(),
 								item.getAddHeight(), item.getAddPrice());
 						emsFreight = emsFreight.add(emsTem);
+						emsCount++;
 						res.put(EMS_PRICE, emsFreight.doubleValue());
 					} else if (BUYER_NORMAL_FREIGHT.equals(curType)) {
 						// 物流
 						surfaceTem = CalUtil.calFreight(curWeight, item.getDefaultHeight(), item.getFirstPrice(),
 								item.getAddHeight(), item.getAddPrice());
 						surfaceFreight = surfaceFreight.add(surfaceTem);
+						surfaceCount++;
 						res.put(SURFACE_PRICE, surfaceFreight.doubleValue());
 					} else {
 						continue;
 					}
 				}
 			}
+			// A method that some item's board lacks has no price for these items.
+			if (expressCount < logostocs2.size())
+				res.put(EXPRESS_PRICE, Double.valueOf("-1"));
+			if (emsCount < logostocs2.size())
+				res.put(EMS_PRICE, Double.valueOf("-1"));
+			if (surfaceCount < logostocs2.size())
+				res.put(SURFACE_PRICE, Double.valueOf("-1"));
 		} else {
 			res.put(SURFACE_PRICE, Double.valueOf("-1"));
 			res.put(EXPRESS_PRICE, Double.valueOf("-1"));
