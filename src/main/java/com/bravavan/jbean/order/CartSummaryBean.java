@@ -295,7 +295,7 @@ public class CartSummaryBean {
 		double minPrice = 0;
 		if (this.logostocs != null && !this.logostocs.isEmpty()) {
 			for (ShopLogostoc s : this.logostocs) {
-				minPrice = Math.min(s.getEmsprice().doubleValue(), minPrice);
+				minPrice = getMinPrice(s.getEmsprice().doubleValue(), minPrice, 0);
 			}
 		}
 		return String.valueOf(minPrice);
@@ -305,7 +305,7 @@ public class CartSummaryBean {
 		double minPrice = 0;
 		if (this.logostocs != null && !this.logostocs.isEmpty()) {
 			for (ShopLogostoc s : this.logostocs) {
-				minPrice = Math.min(s.getExpressprice().doubleValue(), minPrice);
+				minPrice = getMinPrice(s.getExpressprice().doubleValue(), minPrice, 0);
 			}
 		}
 		return String.valueOf(minPrice);
@@ -315,7 +315,7 @@ public class CartSummaryBean {
 		double minPrice = 0;
 		if (this.logostocs != null && !this.logostocs.isEmpty()) {
 			for (ShopLogostoc s : this.logostocs) {
-				minPrice = Math.min(s.getSurfacePrice().doubleValue(), minPrice);
+				minPrice = getMinPrice(s.getSurfacePrice().doubleValue(), minPrice, 0);
 			}
 		}
 		return String.valueOf(minPrice);
