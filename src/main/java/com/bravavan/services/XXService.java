@@ -178,6 +178,7 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
             if (TextUtils.isEmpty(mWithJabberID) || TextUtils.equals(from, mWithJabberID)) {
                 Intent notifyIntent = new Intent(intent);
                 notifyIntent.setAction("getSmack");
+                notifyIntent.setPackage(getPackageName());
                 getBaseContext().sendBroadcast(notifyIntent);
             }
         }
