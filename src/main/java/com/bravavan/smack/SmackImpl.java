@@ -1027,7 +1027,6 @@ public class SmackImpl implements Smack {
         Logger.e("username : " + loginName);
 
         controlInfo.put("username", loginName);
-        controlInfo.put("password", loginPwd);
 
         controlInfo.put("name", "\u6f14\u793aAndroid\u7528\u6237");
 
