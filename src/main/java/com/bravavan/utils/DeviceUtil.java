@@ -37,8 +37,8 @@ public class DeviceUtil {
 	public static boolean checkNetWorkReady(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		State gprs = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.getState();
+		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		State gprs = mobileInfo == null ? null : mobileInfo.getState();
 		if (gprs == State.CONNECTED) {
 			return true;
 		}
