@@ -23,7 +23,8 @@ public class NetUtil {
 			return NETWORN_WIFI;
 		}
 
-		State mobile = mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo = mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		State mobile = mobileInfo == null ? null : mobileInfo.getState();
 		if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
 			return NETWORN_MOBILE;
 		}
