@@ -2,6 +2,7 @@ package com.bravavan.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 
 public class NetWorkUtil {
@@ -12,8 +13,8 @@ public class NetWorkUtil {
 	public static boolean checkNetWorkReady(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		State gprs = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.getState();
+		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		State gprs = mobile != null ? mobile.getState() : null;
 		if (gprs == State.CONNECTED) {
 			return true;
 		}
