@@ -55,6 +55,9 @@ public class ImageZoom extends RootbaseFragmentActivity implements android.view.
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
+		if (bitmap == null) {
+			return;
+		}
 		bitmapWidth = bitmap.getWidth();
 		bitmapHeight = bitmap.getHeight();
 		mImageView.setImageBitmap(bitmap);
