@@ -41,6 +41,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
 			Intent intent = new Intent("com.bravavan.thirdParty");
+			intent.setPackage(getPackageName());
 			intent.putExtra("type", 1);
 			intent.putExtra("code", ((SendAuth.Resp) resp).code);
 			sendBroadcast(intent);
