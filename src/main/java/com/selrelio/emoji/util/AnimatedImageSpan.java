@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.style.DynamicDrawableSpan;
 
+import java.lang.ref.WeakReference;
+
 public class AnimatedImageSpan extends DynamicDrawableSpan 
 {
 	Drawable animatedDrawable;
@@ -20,16 +22,26 @@ public class AnimatedImageSpan extends DynamicDrawableSpan
 		// The Handler posts to the Looper of the constructing thread, so that thread must have
 		// one.
 		final Handler handler = new Handler();
-		handler.post(new Runnable() 
+		handler.post(frameAdvancer(handler, new WeakReference<AnimatedImageSpan>(this)));
+	}
+
+	private static Runnable frameAdvancer(final Handler handler, final WeakReference<AnimatedImageSpan> ref)
+	{
+		return new Runnable() 
 		{
 			@Override
 			public void run() 
 			{
-				((AnimatedGifDrawable) animatedDrawable).nextFrame();
+				AnimatedImageSpan span = ref.get();
+				if (span == null)
+				{
+					return;
+				}
+				((AnimatedGifDrawable) span.animatedDrawable).nextFrame();
 				// Waits as long as the frame just advanced to, then re-posts itself.
-				handler.postDelayed(this,((AnimatedGifDrawable) animatedDrawable).getCurrentFrameDuration());
+				handler.postDelayed(this,((AnimatedGifDrawable) span.animatedDrawable).getCurrentFrameDuration());
 			}
-		});
+		};
 	}
 
 	@Override
