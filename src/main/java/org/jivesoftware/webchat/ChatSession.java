@@ -27,7 +27,7 @@ import java.util.Map;
  * im_queue_position_update {queuePosition}, im_queueWaitTimeUpdated {queueWaitTime}, im_invitation_received,
  * im_withjid_change {withJid: the room}, im_service_come {state, withNickName} when the agent is in
  * the room, im_service_chat_close when the agent has left it, im_no_service_online when the workgroup
- * refuses the queue (no agent online).
+ * refuses the queue (no agent online) or the queue cannot be joined.
  */
 public class ChatSession implements QueueListener, WorkgroupInvitationListener {
 
@@ -71,8 +71,10 @@ public class ChatSession implements QueueListener, WorkgroupInvitationListener {
             throw e;
         } catch (XMPPException e) {
             Log.w(TAG, "join queue " + workgroupJid, e);
+            broadcast(new Intent("im_no_service_online"));
         } catch (SmackException e) {
             Log.w(TAG, "join queue " + workgroupJid, e);
+            broadcast(new Intent("im_no_service_online"));
         }
     }
 
