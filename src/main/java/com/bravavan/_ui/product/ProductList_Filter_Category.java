@@ -48,6 +48,7 @@ public class ProductList_Filter_Category extends RootBaseFragment {
     }
 
     private void initList() {
+        if (catBean == null) return;
         adapter = new ProductList_Filter_CategoryAdapter(new WeakReference<>(getActivity()), null);
         adapter.setFilterCatBean(catBean);
         listView.setAdapter(adapter);

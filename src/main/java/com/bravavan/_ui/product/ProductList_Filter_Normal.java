@@ -142,6 +142,7 @@ public class ProductList_Filter_Normal extends RootBaseFragment
 
 	void setupAttributeList()
 	{
+		if (extendCatBean == null) return;
 		if(!StringUtil.isEmpty(extendCatBean.getChooseCN3())){
 			  chooseCategory.setText(extendCatBean.getChooseCN3());
 			}
