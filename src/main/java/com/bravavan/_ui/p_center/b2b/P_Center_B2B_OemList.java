@@ -73,6 +73,8 @@ public class P_Center_B2B_OemList extends RootBaseFragment implements View.OnCli
 				break;
 			}
 			case 255: { // network error
+				listView.refreshComplete();
+				listView.loadMoreComplete();
 				listView.setVisibility(View.GONE);
 				netExceptionLayout.setVisibility(View.VISIBLE);
 				noValueLayout.setVisibility(View.GONE);

@@ -309,6 +309,9 @@ public class P_Center_B2B_Order_Detail extends RootbaseFragmentActivity implemen
             case R.id.p_order_detail_btn_receive:
                 requestConfirmReceive();
                 break;
+            case R.id.common_net_exception_reLoad:
+                loadOrderDetail();
+                break;
         }
     }
 
