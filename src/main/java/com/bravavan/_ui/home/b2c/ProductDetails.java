@@ -438,6 +438,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 		// 增加限购筛选
 		if (productDetails.getActInfo() != null
 				&& productDetails.getActInfo().getIsLimit().equals("0")
+				&& productDetails.getActInfo().getLimitNum() != null
 				&& !"0".equals(productDetails.getActInfo().getLimitNum()
 						.toString()))
 			tvSalesVol.setText("限购数量: " + productDetails.getActInfo().getLimitNum());
