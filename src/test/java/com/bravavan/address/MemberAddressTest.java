@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.bravavan.R;
 import com.bravavan._ui.p_center.address.P_ReceiveAddress;
+import com.bravavan.base.SystemInfo;
 import com.bravavan.support.Ui;
 
 import org.junit.Before;
@@ -102,6 +103,18 @@ public class MemberAddressTest {
         Ui.waitFor(() -> listed().contains("李四"));
         assertEquals("李四", addresses().get(1).get("receiver"));
         assertEquals("0", addresses().get(1).get("isDefault"));
+    }
+
+    /** the shop restarted while the form was open: it no longer knows the app's token and the save is refused */
+    @Test
+    public void aSaveTheShopRefusesShowsAHint() {
+        ListView lv = rows(a, R.id.addressListView, 2);
+        tapIn(lv, 1, R.id.edit_btn);
+        type(a, R.id.common_editAddress_receive, "李四");
+        SystemInfo.getInstance(Ui.context()).setToken("token-from-before-the-restart");
+        tap(a, R.id.common_editAddress_confirm);
+        Ui.waitFor(() -> "请求失败".equals(toast()));
+        assertTrue(!"李四".equals(addresses().get(1).get("receiver")));
     }
 
     @Test

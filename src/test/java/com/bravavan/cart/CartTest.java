@@ -118,6 +118,9 @@ public class CartTest {
         Dialog d = dialog("Cart_Number_Dialog");
         assertEquals("可购买数量范围:1-40", ((android.widget.TextView) d.findViewById(R.id.txt_range)).getText().toString());
         EditText amount = d.findViewById(R.id.edit_quantity);
+        amount.setText("");
+        tap(d.findViewById(R.id.txt_plus));
+        assertEquals("an emptied field counts from 0", "1", amount.getText().toString());
         amount.setText("41");
         assertFalse(d.findViewById(R.id.btn_confirm).isEnabled());
         assertFalse(d.findViewById(R.id.txt_plus).isEnabled());

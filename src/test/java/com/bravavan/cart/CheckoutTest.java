@@ -171,6 +171,21 @@ public class CheckoutTest {
         assertFalse(view(d, R.id.clearing_address_layout).isShown());
     }
 
+    /** the stock sells out between the confirmation and the submit: the server's reason shows and the screen is free again */
+    @Test
+    public void aSubmitTheServerRefusesSaysWhy() {
+        signedIn("1001");
+        ClearingDirectBuy d = buyNow("P302", "3", "S3021", "2");
+        Ui.waitFor(() -> text(d, R.id.clearing_total).equals("50.00"));
+        assertEquals("1", server("order/payconfirm.html", "defaultAddress", "2001", "defaultInvoice", "", "prtJson",
+                "{\"summaries\":[{\"shopId\":\"3\",\"logostocsPrice\":\"6.00\",\"items\":[{\"productId\":\"P302\",\"PrtSkuId\":\"S3021\",\"num\":\"89\"}]}]}")
+                .get("result"));
+        tap(d, R.id.cart_clearing);
+        Ui.waitFor(() -> "库存不足，仅剩1把".equals(toast()));
+        assertFalse(d.isFinishing());
+        assertEquals("no loading dialog left", null, dialog(Ui.context().getString(R.string.mmb_loading)));
+    }
+
     @Test
     public void theBackOfTheHeaderClosesTheConfirmation() {
         signedIn("1001");

@@ -51,6 +51,22 @@ public class FreightTest {
         assertEquals("the same on a second read", expected, options(confirm.getDbenList()));
     }
 
+    /** two goods on different boards: a delivery type that one board lacks is not offered at the other's price alone */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void goodsOnDifferentBoardsOfferOnlyTheTypesEveryBoardHas() {
+        signedIn("1001");
+        addToCart("P101", "S1011", "1", 1);   // board 11, 25 kg: 物流 70, 快递 84, EMS 140
+        addToCart("P103", "S1031", "1", 1);   // moved below to a board 12 that has EMS only, 3 kg: EMS 30
+        Map<String, Object> answer = server("order/cartConfirm.html", "cartIds", itemId("P101") + "," + itemId("P103"));
+        for (Map<String, Object> sum : (List<Map<String, Object>>) answer.get("summaries"))
+            for (Map<String, Object> toc : (List<Map<String, Object>>) sum.get("logostocs"))
+                if (new java.math.BigDecimal(String.valueOf(toc.get("prtWeight"))).intValue() == 3)
+                    toc.put("freightBoardItems", List.of(Map.of("boardId", "12", "freightType", "1",
+                            "firstPrice", "20", "defaultHeight", "1", "addPrice", "5", "addHeight", "1")));
+        assertEquals("1: 总运费 170.0元*", options(as(answer, CartConfirmResultBean.class).getDbenList()));
+    }
+
     @Test
     public void aShopWhoseGoodsShipFreeOffersOneFreeOption() {
         signedIn("1001");

@@ -222,6 +222,24 @@ public class ProductDetailsTest {
         assertEquals("3*6 100米 1件", text(details, R.id.goods_details_tv_color));
     }
 
+    /** changing to a sold-out pair after both values were chosen: the count stays at the minimum and the cart is refused */
+    @Test
+    public void aSoldOutPairKeepsTheMinimumCountAndRefusesTheCart() {
+        open("P101");
+        click(R.id.goods_detail_btn_color);
+        ProductDetailsSku sku = picker(203);
+        pick(sku, R.id.sku_item_view_1, "3*4");
+        pick(sku, R.id.sku_item_view_2, "200米");
+        Ui.waitFor(() -> "¥2520.00".equals(text(sku, R.id.product_details_sku_price)));
+        pick(sku, R.id.sku_item_view_1, "3*6");
+        Ui.waitFor(() -> "¥3680.00".equals(text(sku, R.id.product_details_sku_price)));
+        assertEquals("1", ((EditText) sku.findViewById(R.id.product_details_sku_edt_amount)).getText().toString());
+        sku.findViewById(R.id.product_details_sku_btn_cart).performClick();
+        Ui.settle();
+        assertEquals("商品数量不能超过库存", ShadowToast.getTextOfLatestToast());
+        assertFalse(sku.isFinishing());
+    }
+
     @Test
     public void buyNowNeedsLoginThenGoesToCheckoutWithTheChosenSku() {
         open("P101");

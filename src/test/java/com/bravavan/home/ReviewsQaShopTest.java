@@ -121,6 +121,16 @@ public class ReviewsQaShopTest {
     }
 
     @Test
+    public void aQuestionNotYetAnsweredShowsWithAnEmptyAnswer() {
+        ProductDetails d = details("P201");
+        d.findViewById(R.id.product_details_qa_layout).performClick();
+        ListView list = (ListView) Ui.next(d, ProductDetailsQA.class).findViewById(R.id.listView);
+        Ui.waitFor(() -> list.getAdapter() != null && rows(list).size() == 2);
+        assertEquals("Q:有暖光的吗？", rows(list).get(0).get(2));
+        assertEquals("A:", rows(list).get(0).get(3));
+    }
+
+    @Test
     public void theShopPageListsItsProductsFiltersByCategoryAndOpensOne() {
         ProductDetails d = details("P101");
         d.findViewById(R.id.product_details_brand_category).performClick();

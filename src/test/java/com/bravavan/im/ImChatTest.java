@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -52,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 
@@ -343,6 +345,45 @@ public class ImChatTest {
 
         signIn("chatnewbie", "abc123");
         Ui.waitFor(() -> XXService.isAuthenticated() && xmpp.online("chatnewbie"));
+    }
+
+    /** the phone's mobile network as down: with Wi-Fi off too, the app counts itself offline */
+    private static NetworkInfo mobileDown() {
+        return ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true,
+                NetworkInfo.State.DISCONNECTED);
+    }
+
+    /** the chat opens offline: back on the network, the waiting screen joins the queue and the agent comes */
+    @Test
+    public void openedOfflineJoinsTheQueueWhenTheNetworkIsBack() {
+        signedInChat();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobileDown());
+        IMActivity im = openChat();
+        Ui.settle();
+        assertFalse("offline: no join yet", xmpp.inService("test"));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        chatting(im);
+        assertTrue(xmpp.inService("test"));
+    }
+
+    /** the network drops and comes back during the chat: the warning goes and sending is possible again */
+    @Test
+    public void networkBackDuringTheChatHidesTheWarningAndSendsAgain() {
+        signedInChat();
+        IMActivity im = chatting(openChat());
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobileDown());
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertFalse("the warning shows", alert(im).isEmpty());
+        assertFalse(im.findViewById(R.id.send_button).isEnabled());
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals("", alert(im));
+        assertTrue(im.findViewById(R.id.send_button).isEnabled());
     }
 
     /** back on the network after a drop, the service logs in again at once */
