@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 10: the B2B centre (我的定制): fast enquiries and their attachment, enquiries, B2B orders. */
+/** The B2B centre (我的定制): fast enquiries and their attachment, enquiries, B2B orders. */
 @RunWith(RobolectricTestRunner.class)
 public class B2bCentreTest {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 9: one B2C order in detail: its state panel, receipt, review, its goods. */
+/** One B2C order in detail: its state panel, receipt, review, its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class B2cOrderDetailTest {
 

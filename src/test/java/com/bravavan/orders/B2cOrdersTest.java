@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Issue 9: my B2C orders by state, from the member centre: receipt, review with photos, pay, cancel, shipment, after-sale. */
+/** My B2C orders by state, from the member centre: receipt, review with photos, pay, cancel, shipment, after-sale. */
 @RunWith(RobolectricTestRunner.class)
 public class B2cOrdersTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Issue 10: a fast enquiry sent from the home page's 快速询价 link lands in the B2B centre. */
+/** A fast enquiry sent from the home page's 快速询价 link lands in the B2B centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SubOemTest {
 
