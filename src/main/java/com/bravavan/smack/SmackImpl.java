@@ -1,5 +1,6 @@
 package com.bravavan.smack;
 
+import com.bravavan.R;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -924,7 +925,7 @@ public class SmackImpl implements Smack {
                 "status_mode", org.jivesoftware.smack.packet.Presence.Mode.available.name());
         // default status message resource
         String statusMessage = PreferenceUtils.getPrefString(mService,
-                "status_message", mService.getString(2131165333));
+                "status_message", mService.getString(R.string.status_default));
         int priority = PreferenceUtils.getPrefInt(mService,
                 "account_prio", 0);
 

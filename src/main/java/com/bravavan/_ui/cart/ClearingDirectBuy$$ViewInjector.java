@@ -1,5 +1,6 @@
 package com.bravavan._ui.cart;
 
+import com.bravavan.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -17,17 +18,17 @@ import com.bravavan._ui._widget.MeasureListView;
 public class ClearingDirectBuy$$ViewInjector<T extends ClearingDirectBuy> implements Injector<T> {
     @Override 
     public void inject(Finder finder, final T target, Object source) {
-        target.cartClearing = (Button) finder.castView((View) finder.findRequiredView(source, 2131624163, "field 'cart_clearing'"), 2131624163, "field 'cart_clearing'");
-        target.clearingShopList = (MeasureListView) finder.castView((View) finder.findRequiredView(source, 2131624187, "field 'clearing_shop_list'"), 2131624187, "field 'clearing_shop_list'");
-        target.clearingEditAddress = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131624180, "field 'clearing_edit_address'"), 2131624180, "field 'clearing_edit_address'");
-        target.clearingAddressLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131624181, "field 'clearing_address_layout'"), 2131624181, "field 'clearing_address_layout'");
-        target.clearingNoAddressLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131624186, "field 'clearing_noAddress_layout'"), 2131624186, "field 'clearing_noAddress_layout'");
-        target.clearingAddressName = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624183, "field 'clearing_address_name'"), 2131624183, "field 'clearing_address_name'");
-        target.clearingAddressPhone = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624184, "field 'clearing_address_phone'"), 2131624184, "field 'clearing_address_phone'");
-        target.clearingAddressFullAddress = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624185, "field 'clearing_address_fulladdress'"), 2131624185, "field 'clearing_address_fulladdress'");
-        target.clearingInvoiceLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131624188, "field 'clearing_invoice_layout'"), 2131624188, "field 'clearing_invoice_layout'");
-        target.clearingInvoice = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624189, "field 'clearing_invoice'"), 2131624189, "field 'clearing_invoice'");
-        target.clearingTotal = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624190, "field 'clearing_total'"), 2131624190, "field 'clearing_total'");
+        target.cartClearing = (Button) finder.castView((View) finder.findRequiredView(source, R.id.cart_clearing, "field 'cart_clearing'"), R.id.cart_clearing, "field 'cart_clearing'");
+        target.clearingShopList = (MeasureListView) finder.castView((View) finder.findRequiredView(source, R.id.clearing_shop_list, "field 'clearing_shop_list'"), R.id.clearing_shop_list, "field 'clearing_shop_list'");
+        target.clearingEditAddress = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.clearing_edit_address, "field 'clearing_edit_address'"), R.id.clearing_edit_address, "field 'clearing_edit_address'");
+        target.clearingAddressLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.clearing_address_layout, "field 'clearing_address_layout'"), R.id.clearing_address_layout, "field 'clearing_address_layout'");
+        target.clearingNoAddressLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.clearing_noAddress_layout, "field 'clearing_noAddress_layout'"), R.id.clearing_noAddress_layout, "field 'clearing_noAddress_layout'");
+        target.clearingAddressName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.clearing_address_name, "field 'clearing_address_name'"), R.id.clearing_address_name, "field 'clearing_address_name'");
+        target.clearingAddressPhone = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.clearing_address_phone, "field 'clearing_address_phone'"), R.id.clearing_address_phone, "field 'clearing_address_phone'");
+        target.clearingAddressFullAddress = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.clearing_address_fulladdress, "field 'clearing_address_fulladdress'"), R.id.clearing_address_fulladdress, "field 'clearing_address_fulladdress'");
+        target.clearingInvoiceLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.clearing_invoice_layout, "field 'clearing_invoice_layout'"), R.id.clearing_invoice_layout, "field 'clearing_invoice_layout'");
+        target.clearingInvoice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.clearing_invoice, "field 'clearing_invoice'"), R.id.clearing_invoice, "field 'clearing_invoice'");
+        target.clearingTotal = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.clearing_total, "field 'clearing_total'"), R.id.clearing_total, "field 'clearing_total'");
     }
  
     /**

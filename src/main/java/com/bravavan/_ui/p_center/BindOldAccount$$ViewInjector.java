@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center;
 
+import com.bravavan.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,12 +12,12 @@ public class BindOldAccount$$ViewInjector<T extends BindOldAccount> implements I
   
     @Override public void inject(Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131624227, "field 'login_username'");
-        target.usernameView = (TextView)finder.castView(view, 2131624227, "field 'login_username'");
-         view = (View) finder.findRequiredView(source, 2131624228, "field 'login_password'");
-        target.passwordView = (TextView)finder.castView(view, 2131624228, "field 'login_password'");
-         view = (View) finder.findRequiredView(source, 2131624229, "field 'login_loginBtn'");
-        target.loginButton = (Button)finder.castView(view, 2131624229, "field 'login_loginBtn'");
+        view = (View) finder.findRequiredView(source, R.id.login_username, "field 'login_username'");
+        target.usernameView = (TextView)finder.castView(view, R.id.login_username, "field 'login_username'");
+         view = (View) finder.findRequiredView(source, R.id.login_password, "field 'login_password'");
+        target.passwordView = (TextView)finder.castView(view, R.id.login_password, "field 'login_password'");
+         view = (View) finder.findRequiredView(source, R.id.login_loginBtn, "field 'login_loginBtn'");
+        target.loginButton = (Button)finder.castView(view, R.id.login_loginBtn, "field 'login_loginBtn'");
       }
 
     @Override public void reset(T target) {

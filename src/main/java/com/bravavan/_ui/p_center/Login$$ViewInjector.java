@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -10,15 +11,15 @@ public class Login$$ViewInjector<T extends Login> implements Injector<T> {
     @Override
     public void inject(final Finder finder, final T target, Object source) {
       View view;
-      view = finder.findRequiredView(source, 2131624227, "field 'login_username'");
-      target.usernameView = finder.castView(view, 2131624227, "field 'login_username'");
-      view = finder.findRequiredView(source, 2131624228, "field 'login_password'");
-      target.passwordView = finder.castView(view, 2131624228, "field 'login_password'");
-      view = finder.findRequiredView(source, 2131624229, "field 'login_loginBtn'");
-      target.loginButton = finder.castView(view, 2131624229, "field 'login_loginBtn'");
-      view = finder.findRequiredView(source, 2131624230, "field 'login_registerBtn'");
-      target.registerView = finder.castView(view, 2131624230, "field 'login_registerBtn'");
-      view = finder.findRequiredView(source, 2131624232, "method 'click'");
+      view = finder.findRequiredView(source, R.id.login_username, "field 'login_username'");
+      target.usernameView = finder.castView(view, R.id.login_username, "field 'login_username'");
+      view = finder.findRequiredView(source, R.id.login_password, "field 'login_password'");
+      target.passwordView = finder.castView(view, R.id.login_password, "field 'login_password'");
+      view = finder.findRequiredView(source, R.id.login_loginBtn, "field 'login_loginBtn'");
+      target.loginButton = finder.castView(view, R.id.login_loginBtn, "field 'login_loginBtn'");
+      view = finder.findRequiredView(source, R.id.login_registerBtn, "field 'login_registerBtn'");
+      target.registerView = finder.castView(view, R.id.login_registerBtn, "field 'login_registerBtn'");
+      view = finder.findRequiredView(source, R.id.weixin, "method 'click'");
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(
           View v
@@ -26,7 +27,7 @@ public class Login$$ViewInjector<T extends Login> implements Injector<T> {
           target.click(v);
         }
       });
-      view = finder.findRequiredView(source, 2131624233, "method 'click'");
+      view = finder.findRequiredView(source, R.id.qq, "method 'click'");
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(
           View v

@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -14,30 +15,30 @@ public class P_Center_Main$$ViewInjector<T extends P_Center_Main> implements Inj
     View view;
     // Each field takes two steps with the same id: find the view, then cast it to the field's
     // type. If a layout id changes, both calls must change together.
-    view = finder.findRequiredView(source, 2131624544, "field 'p_user_name'");
-    target.userName = finder.castView(view, 2131624544, "field 'p_user_name'");
-    view = finder.findRequiredView(source, 2131624545, "field 'p_center_phone'");
-    target.phone = finder.castView(view, 2131624545, "field 'p_center_phone'");
-    view = finder.findRequiredView(source, 2131624549, "field 'p_center_b2c_daifukuan'");
-    target.b2cPendingPayment = finder.castView(view, 2131624549, "field 'p_center_b2c_daifukuan'");
-    view = finder.findRequiredView(source, 2131624554, "field 'p_center_b2c_daifahuo'");
-    target.b2cPendingShip = finder.castView(view, 2131624554, "field 'p_center_b2c_daifahuo'");
-    view = finder.findRequiredView(source, 2131624559, "field 'p_center_b2c_daiquerenshouhuo'");
-    target.b2cPendingReceipt = finder.castView(view, 2131624559, "field 'p_center_b2c_daiquerenshouhuo'");
-    view = finder.findRequiredView(source, 2131624564, "field 'p_center_b2c_daipingjia'");
-    target.b2cPendingReview = finder.castView(view, 2131624564, "field 'p_center_b2c_daipingjia'");
-    view = finder.findRequiredView(source, 2131624568, "field 'p_center_b2b_oemNum'");
-    target.b2bOemNum = finder.castView(view, 2131624568, "field 'p_center_b2b_oemNum'");
-    view = finder.findRequiredView(source, 2131624570, "field 'p_center_b2b_enquiryNum'");
-    target.b2bEnquiryNum = finder.castView(view, 2131624570, "field 'p_center_b2b_enquiryNum'");
-    view = finder.findRequiredView(source, 2131624572, "field 'p_center_b2b_orderNum'");
-    target.b2bOrderNum = finder.castView(view, 2131624572, "field 'p_center_b2b_orderNum'");
-    view = finder.findRequiredView(source, 2131624542, "field 'p_center_settings'");
-    target.settings = finder.castView(view, 2131624542, "field 'p_center_settings'");
-    view = finder.findRequiredView(source, 2131624573, "field 'p_center_address'");
-    target.address = finder.castView(view, 2131624573, "field 'p_center_address'");
-    view = finder.findRequiredView(source, 2131624574, "field 'p_center_account'");
-    target.account = finder.castView(view, 2131624574, "field 'p_center_account'");
+    view = finder.findRequiredView(source, R.id.p_user_name, "field 'p_user_name'");
+    target.userName = finder.castView(view, R.id.p_user_name, "field 'p_user_name'");
+    view = finder.findRequiredView(source, R.id.p_center_phone, "field 'p_center_phone'");
+    target.phone = finder.castView(view, R.id.p_center_phone, "field 'p_center_phone'");
+    view = finder.findRequiredView(source, R.id.p_center_b2c_daifukuan, "field 'p_center_b2c_daifukuan'");
+    target.b2cPendingPayment = finder.castView(view, R.id.p_center_b2c_daifukuan, "field 'p_center_b2c_daifukuan'");
+    view = finder.findRequiredView(source, R.id.p_center_b2c_daifahuo, "field 'p_center_b2c_daifahuo'");
+    target.b2cPendingShip = finder.castView(view, R.id.p_center_b2c_daifahuo, "field 'p_center_b2c_daifahuo'");
+    view = finder.findRequiredView(source, R.id.p_center_b2c_daiquerenshouhuo, "field 'p_center_b2c_daiquerenshouhuo'");
+    target.b2cPendingReceipt = finder.castView(view, R.id.p_center_b2c_daiquerenshouhuo, "field 'p_center_b2c_daiquerenshouhuo'");
+    view = finder.findRequiredView(source, R.id.p_center_b2c_daipingjia, "field 'p_center_b2c_daipingjia'");
+    target.b2cPendingReview = finder.castView(view, R.id.p_center_b2c_daipingjia, "field 'p_center_b2c_daipingjia'");
+    view = finder.findRequiredView(source, R.id.p_center_b2b_oemNum, "field 'p_center_b2b_oemNum'");
+    target.b2bOemNum = finder.castView(view, R.id.p_center_b2b_oemNum, "field 'p_center_b2b_oemNum'");
+    view = finder.findRequiredView(source, R.id.p_center_b2b_enquiryNum, "field 'p_center_b2b_enquiryNum'");
+    target.b2bEnquiryNum = finder.castView(view, R.id.p_center_b2b_enquiryNum, "field 'p_center_b2b_enquiryNum'");
+    view = finder.findRequiredView(source, R.id.p_center_b2b_orderNum, "field 'p_center_b2b_orderNum'");
+    target.b2bOrderNum = finder.castView(view, R.id.p_center_b2b_orderNum, "field 'p_center_b2b_orderNum'");
+    view = finder.findRequiredView(source, R.id.p_center_settings, "field 'p_center_settings'");
+    target.settings = finder.castView(view, R.id.p_center_settings, "field 'p_center_settings'");
+    view = finder.findRequiredView(source, R.id.p_center_address, "field 'p_center_address'");
+    target.address = finder.castView(view, R.id.p_center_address, "field 'p_center_address'");
+    view = finder.findRequiredView(source, R.id.p_center_account, "field 'p_center_account'");
+    target.account = finder.castView(view, R.id.p_center_account, "field 'p_center_account'");
   }
 
   /**

@@ -174,7 +174,7 @@ public class P_Center_Main extends RootBaseFragment implements View.OnClickListe
 		((RelativeLayout)getActivity().findViewById(R.id.p_center_b2c_daifahuo)).setOnClickListener(this);
 		((RelativeLayout)getActivity().findViewById(R.id.p_center_b2c_daiquerenshouhuo)).setOnClickListener(this);
 		((RelativeLayout)getActivity().findViewById(R.id.p_center_b2c_daipingjia)).setOnClickListener(this);
-		((LinearLayout)getActivity().findViewById(2131624546)).setOnClickListener(this);
+		((LinearLayout)getActivity().findViewById(R.id.p_center_all_order)).setOnClickListener(this);
 		settings.setOnClickListener(this);
 		avatar = (ImageView) getActivity().findViewById(R.id.p_user_icon);
 		avatar.setOnClickListener(this);
@@ -244,7 +244,7 @@ public class P_Center_Main extends RootBaseFragment implements View.OnClickListe
 				intent.setClass(getActivity(), P_Center_B2C_OrderList.class);
 				intent.putExtra("loadType", "4");
 				break;
-			case 2131624546://全部订单
+			case R.id.p_center_all_order://全部订单
 				intent = new Intent();
 				intent.setClass(getActivity(), P_Center_B2C_OrderList.class);
 				intent.putExtra("loadType", "");

@@ -1,5 +1,6 @@
 package com.bravavan._ui.product;
 
+import com.bravavan.R;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,12 +15,12 @@ public class ProductList_Filter_Attribute$$ViewInjector<T extends ProductList_Fi
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.listView = ((ListView)finder.castView((View)finder.findRequiredView(source, 2131624954, "field 'productliste_filter_attributeList'"), 2131624954, "field 'productliste_filter_attributeList'"));
-    target.label = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131624952, "field 'productliste_filter_attribute_label'"), 2131624952, "field 'productliste_filter_attribute_label'"));
+    target.listView = ((ListView)finder.castView((View)finder.findRequiredView(source, R.id.productliste_filter_attributeList, "field 'productliste_filter_attributeList'"), R.id.productliste_filter_attributeList, "field 'productliste_filter_attributeList'"));
+    target.label = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.productliste_filter_attribute_label, "field 'productliste_filter_attribute_label'"), R.id.productliste_filter_attribute_label, "field 'productliste_filter_attribute_label'"));
     // This view is both the confirm field and a click target, and both buttons route to onClick,
     // which switches on the view id.
-    View view = (View)finder.findRequiredView(source, 2131624953, "field 'productliste_filter_attribute_confirm' and method 'click'");
-    target.confirmView = ((TextView)finder.castView(view, 2131624953, "field 'productliste_filter_attribute_confirm'"));
+    View view = (View)finder.findRequiredView(source, R.id.productliste_filter_attribute_confirm, "field 'productliste_filter_attribute_confirm' and method 'click'");
+    target.confirmView = ((TextView)finder.castView(view, R.id.productliste_filter_attribute_confirm, "field 'productliste_filter_attribute_confirm'"));
     // The debouncing listener ignores a second tap in quick succession, so confirm does not
     // broadcast twice.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -30,7 +31,7 @@ public class ProductList_Filter_Attribute$$ViewInjector<T extends ProductList_Fi
         target.onClick(clicked);
       }
     });
-    ((View)finder.findRequiredView(source, 2131624951, "method 'click'")).setOnClickListener(new DebouncingOnClickListener()
+    ((View)finder.findRequiredView(source, R.id.productlist_filter_attribute_back, "method 'click'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clicked)

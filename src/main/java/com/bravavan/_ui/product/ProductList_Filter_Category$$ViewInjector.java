@@ -1,5 +1,6 @@
 package com.bravavan._ui.product;
 
+import com.bravavan.R;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -15,8 +16,8 @@ public class ProductList_Filter_Category$$ViewInjector<T extends ProductList_Fil
   {
     // Only the list is kept as a field; the back button just gets a debounced listener routed to
     // onClick.
-    target.listView = ((ExpandableListView)finder.castView((View)finder.findRequiredView(source, 2131624962, "field 'productliste_filter_categoryList'"), 2131624962, "field 'productliste_filter_categoryList'"));
-    ((View)finder.findRequiredView(source, 2131624960, "method 'click'")).setOnClickListener(new DebouncingOnClickListener()
+    target.listView = ((ExpandableListView)finder.castView((View)finder.findRequiredView(source, R.id.productliste_filter_categoryList, "field 'productliste_filter_categoryList'"), R.id.productliste_filter_categoryList, "field 'productliste_filter_categoryList'"));
+    ((View)finder.findRequiredView(source, R.id.productlist_filter_category_back, "method 'click'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clicked)

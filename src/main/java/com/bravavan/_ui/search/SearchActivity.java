@@ -14,7 +14,7 @@ public class SearchActivity extends RootbaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968799);
+		setContentView(R.layout.activity_search);
 
 		// Automatic duration tracking is switched off. The agent is still called from onResume and
 		// onPause.

@@ -1,5 +1,6 @@
 package com.bravavan._ui.home.b2c;
 
+import com.bravavan.R;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -15,14 +16,14 @@ import com.bravavan._ui._widget.GridViewWithHeaderAndFooter;
 public class Brand_Main$$ViewInjector<T extends Brand_Main> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.gridView = (GridViewWithHeaderAndFooter) finder.castView((View) finder.findRequiredView(source, 2131624438, "field 'gridView'"),
-                2131624438, "field 'gridView'");
-        target.categoryList = (ExpandableListView) finder.castView((View) finder.findRequiredView(source, 2131624440, "field 'useList'"),
-                2131624440, "field 'useList'");
-        target.drawerLayout = (DrawerLayout) finder.castView((View) finder.findRequiredView(source, 2131624437, "field 'home_brand_main_layout'"),
-                2131624437, "field 'home_brand_main_layout'");
-        target.brandCategory = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624436, "field 'brand_category'"),
-                2131624436, "field 'brand_category'");
+        target.gridView = (GridViewWithHeaderAndFooter) finder.castView((View) finder.findRequiredView(source, R.id.gridView, "field 'gridView'"),
+                R.id.gridView, "field 'gridView'");
+        target.categoryList = (ExpandableListView) finder.castView((View) finder.findRequiredView(source, R.id.useList, "field 'useList'"),
+                R.id.useList, "field 'useList'");
+        target.drawerLayout = (DrawerLayout) finder.castView((View) finder.findRequiredView(source, R.id.home_brand_main_layout, "field 'home_brand_main_layout'"),
+                R.id.home_brand_main_layout, "field 'home_brand_main_layout'");
+        target.brandCategory = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.brand_category, "field 'brand_category'"),
+                R.id.brand_category, "field 'brand_category'");
     }
 
     @Override

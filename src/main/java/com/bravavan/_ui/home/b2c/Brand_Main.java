@@ -184,7 +184,7 @@ public class Brand_Main extends RootbaseFragmentActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968697);
+        setContentView(R.layout.brand_main);
         // The paramsMap extra is required, because getExtras() is dereferenced.
         SerializableMap map = (SerializableMap) getIntent().getExtras().get("paramsMap");
         params = map.getMap();
@@ -196,12 +196,12 @@ public class Brand_Main extends RootbaseFragmentActivity implements View.OnClick
         setHeaderName("商铺首页", this, true);
         brandCategory.setOnClickListener(this);
 
-        headerView = LayoutInflater.from(this).inflate(2130968696, null);
+        headerView = LayoutInflater.from(this).inflate(R.layout.brand_header, null);
         // Items in front of the products shift grid positions. onItemClick treats positions below
         // 2 as non-products and maps the rest to position minus 2.
         gridView.addHeaderView(headerView);
 
-        gridAdapter = new BrandGridViewAdapter(this, products, 2130968698);
+        gridAdapter = new BrandGridViewAdapter(this, products, R.layout.brand_grid_item);
         gridView.setAdapter(gridAdapter);
 
         // The first request uses an empty category id, which means unfiltered.

@@ -38,7 +38,7 @@ public class FooterView extends LinearLayout {
 
     private void initViews() {
         LayoutInflater.from(context)
-                .inflate(2130968695, this, true);
+                .inflate(R.layout.footer_view, this, true);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         label = (TextView) findViewById(R.id.label);
         retryButton = (Button) findViewById(R.id.button);

@@ -1,5 +1,6 @@
 package com.bravavan._ui.home.b2c;
 
+import com.bravavan.R;
 import android.support.v4.view.ViewPager;
 
 class ProductDetails$1 implements ViewPager.OnPageChangeListener {
@@ -21,9 +22,9 @@ class ProductDetails$1 implements ViewPager.OnPageChangeListener {
      */
     public void onPageSelected(final int position) {
         for (int i = 0; i < this.activity.dotImageViews.length; ++i) {
-            this.activity.dotImageViews[i].setBackgroundResource(2130837963);
+            this.activity.dotImageViews[i].setBackgroundResource(R.drawable.dot_normal);
             if (i == position) {
-                this.activity.dotImageViews[i].setBackgroundResource(2130837964);
+                this.activity.dotImageViews[i].setBackgroundResource(R.drawable.dot_selected);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.bravavan._ui.home.b2c;
 
+import android.view.View;
+import com.bravavan.R;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -59,8 +61,8 @@ class ProductDetails$14 extends Handler {
             case 243: {
                 // Hides the attribute area while keeping its space, and puts the end fragment in
                 // the button area.
-                this.activity.findViewById(2131624397).setVisibility(4);
-                this.activity.fragmentHelper.replace(2131624423, new PrtFragmentAct_End(this.activity.fragmentHelper, this.activity.actionHandler), this.activity.getSupportFragmentManager());
+                this.activity.findViewById(R.id.prt_button_layout).setVisibility(View.INVISIBLE);
+                this.activity.fragmentHelper.replace(R.id.goods_detail_btn_layout, new PrtFragmentAct_End(this.activity.fragmentHelper, this.activity.actionHandler), this.activity.getSupportFragmentManager());
                 break;
             }
             // 活动开始提醒
@@ -92,7 +94,7 @@ class ProductDetails$14 extends Handler {
                 intent.putExtra("im_from_link", "[\u5546\u57ceAndroid\u63d0\u793a:\u4fe1\u606f\u6765\u81ea - \u5546\u54c1\u8be6\u60c5]\n" + ApplicationGlobal.tradeUrl + this.activity.productDetails.getProductUrl());
                 intent.putExtra("im_workgroup_jid", "\u7535\u7f06\u4e1a\u52a1@workgroup." + new ConnectionSettings().getServerDomain());
                 this.activity.startActivityForResult(intent, 101);
-                this.activity.overridePendingTransition(2131034131, android.R.anim.fade_out);
+                this.activity.overridePendingTransition(R.anim.push_right_in, android.R.anim.fade_out);
                 break;
             }
             // 打开Sku选择器

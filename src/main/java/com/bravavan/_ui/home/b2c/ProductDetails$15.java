@@ -1,5 +1,7 @@
 package com.bravavan._ui.home.b2c;
 
+import android.view.View;
+import com.bravavan.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -20,8 +22,8 @@ class ProductDetails$15 extends Handler {
             case 128: {
                 // Hides the main scroll view and shows the not-found page. A null message falls
                 // back to a toast.
-                this.activity.findViewById(2131624384).setVisibility(8);
-                this.activity.noProductLayout.setVisibility(0);
+                this.activity.findViewById(R.id.goods_details_main).setVisibility(View.GONE);
+                this.activity.noProductLayout.setVisibility(View.VISIBLE);
                 if (message.obj != null) {
                     this.activity.noProductMsg.setText(message.obj.toString());
                     break;
@@ -30,8 +32,8 @@ class ProductDetails$15 extends Handler {
                 break;
             }
             case 255: {
-                this.activity.findViewById(2131624384).setVisibility(8);
-                this.activity.netExceptionLayout.setVisibility(0);
+                this.activity.findViewById(R.id.goods_details_main).setVisibility(View.GONE);
+                this.activity.netExceptionLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 132: {

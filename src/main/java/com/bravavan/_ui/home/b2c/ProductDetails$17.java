@@ -1,5 +1,6 @@
 package com.bravavan._ui.home.b2c;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -21,10 +22,10 @@ class ProductDetails$17 extends Handler {
                 this.activity.cartCount = cartCountResultBean.getCartCount();
                 // Zero or negative hides the badge but keeps its space.
                 if (this.activity.cartCount <= 0) {
-                    this.activity.cartCountLayout.setVisibility(4);
+                    this.activity.cartCountLayout.setVisibility(View.INVISIBLE);
                     break;
                 }
-                this.activity.cartCountLayout.setVisibility(0);
+                this.activity.cartCountLayout.setVisibility(View.VISIBLE);
                 // Counts above 99 show "99+", so 150 shows "99+".
                 if (this.activity.cartCount > 99) {
                     this.activity.cartCountText.setText("99+");

@@ -1,5 +1,6 @@
 package com.bravavan._ui.home.b2c;
 
+import com.bravavan.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -266,7 +267,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 			Intent intent = new Intent(ProductDetails.this, IMActivity.class);
 			intent.putExtra("im_workgroup_jid", "\u7535\u7f06\u4e1a\u52a1@workgroup." + new ConnectionSettings().getServerDomain());
 			startActivityForResult(intent, 101);
-			overridePendingTransition(2131034131, android.R.anim.fade_out);
+			overridePendingTransition(R.anim.push_right_in, android.R.anim.fade_out);
 		}
 
 		// 跳转到Im和询价返回
@@ -290,8 +291,8 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 	 */
 	@SuppressLint("NewApi")
 	final void bindProductData() {
-		// A new helper each time, so a reload replaces the fragments in 2131624397 and btnLayout
-		// (2131624423).
+		// A new helper each time, so a reload replaces the fragments in R.id.prt_button_layout and btnLayout
+		// (R.id.goods_detail_btn_layout).
 		fragmentHelper = new FragmentHelper(this);
 
 		// 活动开始处开关
@@ -319,17 +320,17 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 
 			buttonVipFragment = new PrtFragmentButton_VIP(fragmentHelper,
 					actionHandler, statusFlag);
-			fragmentHelper.replace(2131624423,
+			fragmentHelper.replace(R.id.goods_detail_btn_layout,
 					buttonVipFragment, getSupportFragmentManager());
-			fragmentHelper.replace(2131624397,
+			fragmentHelper.replace(R.id.prt_button_layout,
 					new PrtFragmentAttr_Timer(fragmentHelper, actionHandler,
 							productDetails, productDetails.getActInfo()),
 					getSupportFragmentManager());
 		} else {
 			skuFragment = new PrtFragmentAttr_Sku(fragmentHelper, actionHandler);
-			fragmentHelper.replace(2131624397, skuFragment,
+			fragmentHelper.replace(R.id.prt_button_layout, skuFragment,
 					getSupportFragmentManager());
-			fragmentHelper.replace(2131624423,
+			fragmentHelper.replace(R.id.goods_detail_btn_layout,
 					new PrtFragmentButton_Normal(fragmentHelper, actionHandler),
 					getSupportFragmentManager());
 		}
@@ -387,12 +388,12 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 		// 进入品牌分类
 		brandCategoryButton.setOnClickListener(this);
 
-		((TextView) findViewById(2131624405))
+		((TextView) findViewById(R.id.prt_judgement_count))
 				.setText("商品评价("
 						+ (productDetails.getJudgementCount() == null ? "0"
 								: productDetails.getJudgementCount()) + ")");
 
-		((TextView) findViewById(2131624407)).setText("购买咨询("
+		((TextView) findViewById(R.id.prt_qa_count)).setText("购买咨询("
 				+ (productDetails.getPrtQaCount() == null ? "0" : productDetails
 						.getPrtQaCount()) + ")");
 
@@ -473,8 +474,8 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 			imageView.setLayoutParams(layoutParams);
 
 			imageView
-					.setDefaultImageResId(2130837598);
-			imageView.setErrorImageResId(2130837598);
+					.setDefaultImageResId(R.drawable.mmb_default_img);
+			imageView.setErrorImageResId(R.drawable.mmb_default_img);
 			imageView.setImageUrl(ApplicationGlobal.wwwUrl
 					+ imageUrls.get(i), MMBApplication.getInstance()
 					.getImageLoader());
@@ -485,10 +486,10 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 			// The first dot starts as selected because the pager opens on page 0.
 			if (i == 0) {
 				dotImageViews[i]
-						.setBackgroundResource(2130837964);
+						.setBackgroundResource(R.drawable.dot_selected);
 			} else {
 				dotImageViews[i]
-						.setBackgroundResource(2130837963);
+						.setBackgroundResource(R.drawable.dot_normal);
 			}
 			pageIndicatorGroup.addView(dotImageViews[i]);
 		}
@@ -501,13 +502,13 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 
 		// The engineer comment section is hidden when there are none.
 		if (productDetails.getPrtEngineerComments().size() == 0) {
-			((View) findViewById(2131624408))
+			((View) findViewById(R.id.prt_engineer_layout))
 					.setVisibility(View.GONE);
 		} else {
 			engineerListView.setAdapter(new PrtEngineerAdapter(
 					getApplicationContext(), productDetails
 							.getPrtEngineerComments(),
-					2130968677));
+					R.layout.prt_engineer_item));
 			// The list sits inside a scroll view, so its height is set from its children.
 			ViewUtil.setListViewHeightBasedOnChildren(engineerListView);
 		}
@@ -526,7 +527,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 		if (argsList.size() > 0)
 			argsGridView.setAdapter(new PrtParameterGridAdapter(
 					ProductDetails.this, argsList,
-					2130968776));
+					R.layout.prt_param_item));
 		int screenHeight = ViewUtil.getScreenHeight(this);
 		// The title bar starts fully transparent.
 		titleLayout.getBackground().setAlpha(0); // 透明度为0
@@ -536,7 +537,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 			relsLayout.setVisibility(View.GONE);
 		}
 		relsAdapter = new PrtRelsGridAdapter(getApplicationContext(),
-				productDetails.getPrtRels(), 2130968783);
+				productDetails.getPrtRels(), R.layout.prt_rel_item);
 		// 设置网格的盒子------------------------
 		LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT);
@@ -702,17 +703,17 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 
 	@Override
 	public void onClick(View v) {
-		// Each case id matches a view bound in the injector, for example 2131624403 brand entry
-		// and 2131624402 brand category.
+		// Each case id matches a view bound in the injector, for example R.id.product_details_brand_entry brand entry
+		// and R.id.product_details_brand_category brand category.
 		switch (v.getId()) {
 
 		// Ly_关注
-		case 2131624391:
+		case R.id.product_detail_pay_attention:
 			TT.showShort(ProductDetails.this, "已加关注");
 			followProduct();
 			break;
 		// 点击进入品牌入口
-		case 2131624403:
+		case R.id.product_details_brand_entry:
 			final Intent intentB = new Intent(ProductDetails.this,
 					Brand_Main.class);
 			Map<String, String> params = new HashMap<String, String>();
@@ -726,7 +727,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 			startActivity(intentB);
 			break;
 		// 点击进入品牌分类
-		case 2131624402:
+		case R.id.product_details_brand_category:
 			// Same target and shopId as the brand entry, plus cat=1 for the category view.
 			final Intent intent = new Intent(ProductDetails.this,
 					Brand_Main.class);
@@ -742,7 +743,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 			startActivity(intent);
 			break;
 		// 点击评价
-		case 2131624404:
+		case R.id.product_details_comments_layout:
 			// Opens only when there are judgements, so null or "0" does nothing.
 			if (productDetails.getJudgementCount() != null
 					&& !productDetails.getJudgementCount().equals("0")) {
@@ -754,7 +755,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 
 			break;
 		// QA
-		case 2131624406:
+		case R.id.product_details_qa_layout:
 			// Opens only when there are questions, so null or "0" does nothing.
 			if (productDetails.getPrtQaCount() != null
 					&& !productDetails.getPrtQaCount().equals("0")) {
@@ -766,15 +767,15 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 
 			break;
 		// 返回
-		case 2131624067:
+		case R.id.header_back:
 			finish();
 			break;
 		// 找不到商品页面的关闭按钮
-		case 2131624255:
+		case R.id.common_no_product_finish:
 			finish();
 			break;
 		// 点击进入购物车
-		case 2131624418:
+		case R.id.prt_to_cart:
 			final Intent cartIntent = new Intent(ProductDetails.this,
 					Cart.class);
 			startActivity(cartIntent);
@@ -794,7 +795,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968691);
+		setContentView(R.layout.product_details);
 		DisplayMetrics display = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(display);
 		// Must come after setContentView so the ids resolve.
@@ -807,7 +808,7 @@ public class ProductDetails extends RootbaseFragmentActivity implements
 		requestParams.put("phone", SystemInfo.getInstance(this).getPhone());
 		prtId = requestParams.get("prtId");
 		setHeaderName("商品详情", this, true);
-		findViewById(2131624418).setOnClickListener(this);
+		findViewById(R.id.prt_to_cart).setOnClickListener(this);
 		commentsLayout.setOnClickListener(this);
 		qaLayout.setOnClickListener(this);
 		netReloadButton.setOnClickListener(this);

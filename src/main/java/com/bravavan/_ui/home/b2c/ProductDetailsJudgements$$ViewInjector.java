@@ -1,5 +1,6 @@
 package com.bravavan._ui.home.b2c;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,8 +14,8 @@ import com.bravavan._ui._widget.Pull2Refresh_LoadMoreListView;
 public class ProductDetailsJudgements$$ViewInjector<T extends ProductDetailsJudgements> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.listView = (Pull2Refresh_LoadMoreListView) finder.castView((View) finder.findRequiredView(source, 2131624982, "field 'listView'"),
-                2131624982, "field 'listView'");
+        target.listView = (Pull2Refresh_LoadMoreListView) finder.castView((View) finder.findRequiredView(source, R.id.listView, "field 'listView'"),
+                R.id.listView, "field 'listView'");
     }
 
     @Override

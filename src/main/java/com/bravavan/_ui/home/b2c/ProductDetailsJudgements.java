@@ -158,14 +158,14 @@ public class ProductDetailsJudgements extends RootbaseFragmentActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968795);
+        setContentView(R.layout.product_details_judgements);
         setHeaderName("评价详情",this,true);
         ButterKnife.inject(this);
 
         // The product id arrives as a plain string extra named "prtId".
         prtId =getIntent().getStringExtra("prtId");
 
-        adapter = new CommentListAdapter(getApplicationContext(), judgements,2130968690);
+        adapter = new CommentListAdapter(getApplicationContext(), judgements,R.layout.judgement_item);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new Pull2Refresh_LoadMoreListView.OnRefreshListener() {
             @Override

@@ -136,8 +136,8 @@ public class ProductDetailsSku extends RootbaseFragmentActivity {
     @SuppressLint("NewApi")
     private void showDetails() {
         // 图片
-        skuImage.setDefaultImageResId(2130837598);
-        skuImage.setErrorImageResId(2130837598);
+        skuImage.setDefaultImageResId(R.drawable.mmb_default_img);
+        skuImage.setErrorImageResId(R.drawable.mmb_default_img);
         // Uses index 1 of the photo list, so the list needs at least two entries.
         skuImage.setImageUrl(ApplicationGlobal.wwwUrl + detailsResult.getPhotos().get(1),
                 MMBApplication.getInstance().getImageLoader());
@@ -500,7 +500,7 @@ public class ProductDetailsSku extends RootbaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968688);
+        setContentView(R.layout.product_details_sku);
         ButterKnife.inject(this);
 
         // The "gdb" extra must hold the product details. Nothing below checks it for null.

@@ -159,12 +159,12 @@ public class ChatAdapter extends SimpleCursorAdapter {
 		msg.setRead(read);
 		msg.setDate(date);
 
-		if (view == null || view.getTag(2130837842 + fromMe) == null) {
+		if (view == null || view.getTag(R.drawable.chat_from_other + fromMe) == null) {
 			view = (fromMe == 1) ? inflater.inflate(R.layout.chatting_item_msg_from, parent, false) : inflater.inflate(R.layout.chatting_item_msg_to, null);
 			chatViewHolder = createViewHolder(view);
-			view.setTag(2131165214, 2130837842 + fromMe);
+			view.setTag(R.string.chat_tag_holder, R.drawable.chat_from_other + fromMe);
 		} else {
-			chatViewHolder = (ChatViewHolder) view.getTag(2130837842 + fromMe);
+			chatViewHolder = (ChatViewHolder) view.getTag(R.drawable.chat_from_other + fromMe);
 		}
 
 		bindView(chatViewHolder, msg, time);

@@ -27,10 +27,10 @@ public class P_ReceiveAddress_Edit$$ViewInjector<T extends P_ReceiveAddress_Edit
         R.id.common_editAddress_detailAddress, "field 'common_editAddress_detailAddress'");
     target.zipEdit = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.common_editAddress_zip, "field 'common_editAddress_zip'"),
             R.id.common_editAddress_zip, "field 'common_editAddress_zip'");
-    // The back layout is bound by the literal id also used in P_ReceiveAddress_Edit.onClick; the
-    // two must be changed together.
-    target.backLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131624288, "field 'address_edit_header_back'"),
-        2131624288, "field 'address_edit_header_back'");
+    // The back layout is bound by R.id.address_edit_header_back, the id that
+    // P_ReceiveAddress_Edit.onClick also matches.
+    target.backLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.address_edit_header_back, "field 'address_edit_header_back'"),
+        R.id.address_edit_header_back, "field 'address_edit_header_back'");
   }
 
   /**

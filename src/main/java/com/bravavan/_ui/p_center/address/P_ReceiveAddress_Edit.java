@@ -218,8 +218,7 @@ public class P_ReceiveAddress_Edit extends RootBaseFragment implements View.OnCl
 			// The picker gets this handler and reports the chosen region back with what = 70.
 			fragmentHelper.add(R.id.home_receiveAddress_fragmentLayout, new ReceiveAddress_New(fragmentHelper,handler), getFragmentManager());
 			break;
-		// This literal must match the id the ViewInjector uses to bind backLayout.
-		case 2131624288://返回
+		case R.id.address_edit_header_back://返回
 			fragmentHelper.pop(getFragmentManager());
 			break;
 		}

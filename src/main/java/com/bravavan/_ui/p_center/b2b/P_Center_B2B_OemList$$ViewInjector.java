@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.b2b;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,14 +13,14 @@ import butterknife.ButterKnife.Injector;
 public class P_Center_B2B_OemList$$ViewInjector<T extends P_Center_B2B_OemList> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624620, "field 'p_center_b2b_fastEnquirylist'");
-    target.listView = finder.castView(view, 2131624620, "field 'p_center_b2b_fastEnquirylist'");
+    view = finder.findRequiredView(source, R.id.p_center_b2b_fastEnquirylist, "field 'p_center_b2b_fastEnquirylist'");
+    target.listView = finder.castView(view, R.id.p_center_b2b_fastEnquirylist, "field 'p_center_b2b_fastEnquirylist'");
     
-    view = finder.findRequiredView(source, 2131624247, "field 'common_net_exception_layout'");
-    target.netExceptionLayout = finder.castView(view, 2131624247, "field 'common_net_exception_layout'");
+    view = finder.findRequiredView(source, R.id.common_net_exception_layout, "field 'common_net_exception_layout'");
+    target.netExceptionLayout = finder.castView(view, R.id.common_net_exception_layout, "field 'common_net_exception_layout'");
     
-    view = finder.findRequiredView(source, 2131624621, "field 'p_center_b2b_fastEnquirylist_noValue'");
-    target.noValueLayout = finder.castView(view, 2131624621, "field 'p_center_b2b_fastEnquirylist_noValue'");
+    view = finder.findRequiredView(source, R.id.p_center_b2b_fastEnquirylist_noValue, "field 'p_center_b2b_fastEnquirylist_noValue'");
+    target.noValueLayout = finder.castView(view, R.id.p_center_b2b_fastEnquirylist_noValue, "field 'p_center_b2b_fastEnquirylist_noValue'");
   }
 
   /**

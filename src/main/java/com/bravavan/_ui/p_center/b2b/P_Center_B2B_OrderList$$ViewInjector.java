@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.b2b;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,12 +13,12 @@ public class P_Center_B2B_OrderList$$ViewInjector<T extends P_Center_B2B_OrderLi
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624693, "field 'p_center_b2b_orderlist'");
-    target.listView = finder.castView(view, 2131624693, "field 'p_center_b2b_orderlist'");
-    view = finder.findRequiredView(source, 2131624247, "field 'common_net_exception_layout'");
-    target.netExceptionLayout = finder.castView(view, 2131624247, "field 'common_net_exception_layout'");
-    view = finder.findRequiredView(source, 2131624694, "field 'p_center_b2b_orderlist_noValue'");
-    target.noValueLayout = finder.castView(view, 2131624694, "field 'p_center_b2b_orderlist_noValue'");
+    view = finder.findRequiredView(source, R.id.p_center_b2b_orderlist, "field 'p_center_b2b_orderlist'");
+    target.listView = finder.castView(view, R.id.p_center_b2b_orderlist, "field 'p_center_b2b_orderlist'");
+    view = finder.findRequiredView(source, R.id.common_net_exception_layout, "field 'common_net_exception_layout'");
+    target.netExceptionLayout = finder.castView(view, R.id.common_net_exception_layout, "field 'common_net_exception_layout'");
+    view = finder.findRequiredView(source, R.id.p_center_b2b_orderlist_noValue, "field 'p_center_b2b_orderlist_noValue'");
+    target.noValueLayout = finder.castView(view, R.id.p_center_b2b_orderlist_noValue, "field 'p_center_b2b_orderlist_noValue'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.b2c;
 
+import com.bravavan.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -14,12 +15,12 @@ import butterknife.ButterKnife.Injector;
  */
 public class LogisticsInfo$$ViewInjector<T extends LogisticsInfo> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
-    target.listView = ((ListView) finder.castView((View) finder.findRequiredView(source, 2131624244, "field 'common_logisticsInfoListview'"), 2131624244, "field 'common_logisticsInfoListview'"));
-    target.companyText = ((TextView) finder.castView((View) finder.findRequiredView(source, 2131624241, "field 'common_logisticsInfo_company'"), 2131624241, "field 'common_logisticsInfo_company'"));
-    target.nuText = ((TextView) finder.castView((View) finder.findRequiredView(source, 2131624242, "field 'common_logisticsInfo_nu'"), 2131624242, "field 'common_logisticsInfo_nu'"));
-    target.stateText = ((TextView) finder.castView((View) finder.findRequiredView(source, 2131624243, "field 'common_logisticsInfo_state'"), 2131624243, "field 'common_logisticsInfo_state'"));
-    target.exceptionLayout = ((LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131624245, "field 'common_logisticsInfo_exception'"), 2131624245, "field 'common_logisticsInfo_exception'"));
-    target.exceptionText = ((TextView) finder.castView((View) finder.findRequiredView(source, 2131624246, "field 'common_logisticsInfo_exception_txt'"), 2131624246, "field 'common_logisticsInfo_exception_txt'"));
+    target.listView = ((ListView) finder.castView((View) finder.findRequiredView(source, R.id.common_logisticsInfoListview, "field 'common_logisticsInfoListview'"), R.id.common_logisticsInfoListview, "field 'common_logisticsInfoListview'"));
+    target.companyText = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_logisticsInfo_company, "field 'common_logisticsInfo_company'"), R.id.common_logisticsInfo_company, "field 'common_logisticsInfo_company'"));
+    target.nuText = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_logisticsInfo_nu, "field 'common_logisticsInfo_nu'"), R.id.common_logisticsInfo_nu, "field 'common_logisticsInfo_nu'"));
+    target.stateText = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_logisticsInfo_state, "field 'common_logisticsInfo_state'"), R.id.common_logisticsInfo_state, "field 'common_logisticsInfo_state'"));
+    target.exceptionLayout = ((LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.common_logisticsInfo_exception, "field 'common_logisticsInfo_exception'"), R.id.common_logisticsInfo_exception, "field 'common_logisticsInfo_exception'"));
+    target.exceptionText = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_logisticsInfo_exception_txt, "field 'common_logisticsInfo_exception_txt'"), R.id.common_logisticsInfo_exception_txt, "field 'common_logisticsInfo_exception_txt'"));
   }
 
   /**

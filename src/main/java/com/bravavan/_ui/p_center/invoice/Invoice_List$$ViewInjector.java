@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.invoice;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,14 +14,14 @@ public class Invoice_List$$ViewInjector<T extends Invoice_List> implements Butte
 
 	@Override public void inject(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131624106, "field 'invoiceListView'");
-        target.invoiceListView = finder.castView(view, 2131624106, "field 'invoiceListView'");
-        view = finder.findRequiredView(source, 2131624104, "field 'invoice_list_needless'");
-        target.invoiceListNeedless = finder.castView(view, 2131624104, "field 'invoice_list_needless'");
-        view = finder.findRequiredView(source, 2131624105, "field 'invoice_list_needless_check'");
-        target.invoiceListNeedlessCheck = finder.castView(view, 2131624105, "field 'invoice_list_needless_check'");
-        view = finder.findRequiredView(source, 2131624107, "field 'invoice_list_new'");
-        target.invoiceListNew = finder.castView(view, 2131624107, "field 'invoice_list_new'");
+        view = finder.findRequiredView(source, R.id.invoiceListView, "field 'invoiceListView'");
+        target.invoiceListView = finder.castView(view, R.id.invoiceListView, "field 'invoiceListView'");
+        view = finder.findRequiredView(source, R.id.invoice_list_needless, "field 'invoice_list_needless'");
+        target.invoiceListNeedless = finder.castView(view, R.id.invoice_list_needless, "field 'invoice_list_needless'");
+        view = finder.findRequiredView(source, R.id.invoice_list_needless_check, "field 'invoice_list_needless_check'");
+        target.invoiceListNeedlessCheck = finder.castView(view, R.id.invoice_list_needless_check, "field 'invoice_list_needless_check'");
+        view = finder.findRequiredView(source, R.id.invoice_list_new, "field 'invoice_list_new'");
+        target.invoiceListNew = finder.castView(view, R.id.invoice_list_new, "field 'invoice_list_new'");
       }
 
 	/**

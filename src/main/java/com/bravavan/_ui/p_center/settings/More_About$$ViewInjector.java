@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.settings;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,8 +13,8 @@ public class More_About$$ViewInjector<T extends More_About> implements ButterKni
 
 	@Override public void inject(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131624488, "field 'more_about_version'");
-        target.versionView = finder.castView(view, 2131624488, "field 'more_about_version'");
+        view = finder.findRequiredView(source, R.id.more_about_version, "field 'more_about_version'");
+        target.versionView = finder.castView(view, R.id.more_about_version, "field 'more_about_version'");
       }
 
 	@Override public void reset(T target) {

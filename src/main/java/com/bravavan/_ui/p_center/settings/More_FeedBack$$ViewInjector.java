@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.settings;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,12 +14,12 @@ public class More_FeedBack$$ViewInjector<T extends More_FeedBack> implements But
 
 	@Override public void inject(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131624490, "field 'feedback_tel'");
-        target.feedbackTel = finder.castView(view, 2131624490, "field 'feedback_tel'");
-        view = finder.findRequiredView(source, 2131624491, "field 'feedback_content'");
-        target.feedbackContent = finder.castView(view, 2131624491, "field 'feedback_content'");
-        view = finder.findRequiredView(source, 2131624492, "field 'feedback_submit'");
-        target.feedbackSubmit = finder.castView(view, 2131624492, "field 'feedback_submit'");
+        view = finder.findRequiredView(source, R.id.feedback_tel, "field 'feedback_tel'");
+        target.feedbackTel = finder.castView(view, R.id.feedback_tel, "field 'feedback_tel'");
+        view = finder.findRequiredView(source, R.id.feedback_content, "field 'feedback_content'");
+        target.feedbackContent = finder.castView(view, R.id.feedback_content, "field 'feedback_content'");
+        view = finder.findRequiredView(source, R.id.feedback_submit, "field 'feedback_submit'");
+        target.feedbackSubmit = finder.castView(view, R.id.feedback_submit, "field 'feedback_submit'");
       }
 
 	@Override public void reset(T target) {

@@ -1,5 +1,6 @@
 package com.bravavan._ui.product.adapter;
 
+import com.bravavan.R;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -70,7 +71,7 @@ public class ProductList_Filter_CategoryAdapter extends
 		// A reused row takes its holder from the tag. Every shown field is set below, since the
 		// row still holds the previous item's text and mark.
 		if (convertView == null) {
-			convertView = inflater.inflate(2130968790, null);
+			convertView = inflater.inflate(R.layout.filter_category_child, null);
 			vh = new ProductList_Filter_CategoryAdapter$ViewHolderChild(convertView);
 			convertView.setTag(vh);
 		} else {
@@ -117,7 +118,7 @@ public class ProductList_Filter_CategoryAdapter extends
 			View convertView, ViewGroup parent) {
 		ProductList_Filter_CategoryAdapter$ViewHolder vh;
 		if (convertView == null) {
-			convertView = inflater.inflate(2130968791, null);
+			convertView = inflater.inflate(R.layout.filter_category_group, null);
 			vh = new ProductList_Filter_CategoryAdapter$ViewHolder(convertView);
 			convertView.setTag(vh);
 		} else {
@@ -125,9 +126,9 @@ public class ProductList_Filter_CategoryAdapter extends
 		}
 		// Both branches set the arrow because a recycled row may keep the other state's image.
 		if (isExpanded) {
-			vh.arrow.setBackgroundResource(2130837820);
+			vh.arrow.setBackgroundResource(R.drawable.filter_arrow_up);
 		} else {
-			vh.arrow.setBackgroundResource(2130837814);
+			vh.arrow.setBackgroundResource(R.drawable.filter_arrow_down);
 		}
 		vh.label.setText(filterCatBean.getCatgoryList().get(groupPosition)
 				.getValue());

@@ -33,7 +33,7 @@ public class BrandExpandListAdapter extends BaseExpandableListAdapter {
 	private int selectedGroup=-1;
 	private int selectedChild=-1;
 
-	int[] icons = {2130837686, 2130837687};
+	int[] icons = {R.drawable.brand_group_open, R.drawable.brand_group_close};
 
 	public BrandExpandListAdapter(Context context, List<ShopFrontCatgoyr> fatCats) {
 		this.context = context;

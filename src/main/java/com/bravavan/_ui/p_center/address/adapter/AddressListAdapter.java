@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.address.adapter;
 
+import com.bravavan.R;
 import android.content.Context;
 
 import com.bravavan._ui.home.b2b.utils.CommonAdapter;
@@ -25,7 +26,7 @@ public class AddressListAdapter extends CommonAdapter<CityItem> {
 
 	@Override
 	public void convert(ViewHolder viewHolder, CityItem item) {
-		viewHolder.setText(2131624310, item.getName());
+		viewHolder.setText(R.id.city_item_name, item.getName());
 	}
 
     public void setCityItems(List<CityItem> cityItems){

@@ -63,9 +63,9 @@ public class InvoiceListAdapter extends CommonAdapter<SsoInvoice> {
         viewHolder.setSelected(R.id.cb_check,invoice.getInvoiceId().toString().equals(selectedId));
 		// Each bind replaces these listeners, so they carry that bind's position and checked
 		// state.
-		setEditListener(viewHolder.getView(2131624225), viewHolder.getPosition());
+		setEditListener(viewHolder.getView(R.id.invoice_edit), viewHolder.getPosition());
 		setCheckListener(viewHolder.getView(R.id.delete), viewHolder.getPosition(),invoice.getInvoiceId().toString().equals(selectedId));
-		setDeleteListener(viewHolder.getView(2131624226), viewHolder.getPosition());
+		setDeleteListener(viewHolder.getView(R.id.invoice_check), viewHolder.getPosition());
 
 	}
 

@@ -53,10 +53,10 @@ public class P_ReceiveAddressAdapter extends CommonAdapter<SsoMemberAddress> {
                 + (address.getArea() == null ? "" : address.getArea())
                 + (address.getAddressName() == null ? "" : address.getAddressName())
                 + (address.getFullAddress() == null ? "" : address.getFullAddress());
-		viewHolder.setText(2131624279, name == null ? "      " :name);
+		viewHolder.setText(R.id.p_address_name, name == null ? "      " :name);
         // Prefers the mobile number, falls back to the tel number, masking either; shows empty
         // text if both are null.
-        viewHolder.setText(2131624280, phone != null ? StringUtil.hidePhoneNum(phone) :mobile != null ? StringUtil.hidePhoneNum(mobile) : "");
+        viewHolder.setText(R.id.p_address_phone, phone != null ? StringUtil.hidePhoneNum(phone) :mobile != null ? StringUtil.hidePhoneNum(mobile) : "");
         viewHolder.setText(R.id.adrrss, addr);
         // getIsDefault must be non-null; only "1" marks the default address.
         viewHolder.setSelected(R.id.choose_address_img, address.getIsDefault().equals("1"));

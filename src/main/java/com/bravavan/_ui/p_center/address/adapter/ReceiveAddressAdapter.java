@@ -73,9 +73,9 @@ public class ReceiveAddressAdapter extends CommonAdapter<SsoMemberAddress> {
         // getAddressId must be non-null; the checkbox marks the row whose id string equals
         // selectedId.
         viewHolder.setChecked(R.id.cb_default,address.getAddressId().toString().equals(selectedId));
-        viewHolder.setText(2131624275,receiver);
-        viewHolder.setText(2131624276,phone);
-		setEditListener(viewHolder.getView(2131624278), viewHolder.getPosition());
+        viewHolder.setText(R.id.address_receiver,receiver);
+        viewHolder.setText(R.id.address_phone,phone);
+		setEditListener(viewHolder.getView(R.id.address_edit), viewHolder.getPosition());
 		setDefaultListener(viewHolder.getView(R.id.ll_default), viewHolder.getPosition());
 
 	}

@@ -34,7 +34,7 @@ public class EnquiryItemsListAdapter extends CommonAdapter<CmallInquiryItem> {
     @Override
     public void convert(ViewHolder helper, final CmallInquiryItem item) {
         // 8 is View.GONE, so the add button is hidden for these rows.
-        helper.setVisibility(R.id.enquiry_items_list_item_leftcontainer_addbut,8);
+        helper.setVisibility(R.id.enquiry_items_list_item_leftcontainer_addbut,View.GONE);
         helper.setSpannedText(R.id.enquiry_items_list_item_model_tv, StringUtil.tcGrayB("型号：",item.getInquiryModel()));
         // Each entry is "label,value" because P_Center_B2B_Enquiry_AttrAdapter splits on the
         // comma, e.g. "数量：,100KM". A null field adds no entry.

@@ -35,7 +35,7 @@ public class EnquiryItemsListMatchAdapter extends CommonAdapter<CmallInquiryItem
     public void convert(ViewHolder helper, final CmallInquiryItemMatch item) {
         // 0 is View.VISIBLE. It is set explicitly because the same layout hides this button for
         // unpriced lines.
-        helper.setViewVisibility(R.id.enquiry_items_list_item_leftcontainer_addbut,0);
+        helper.setViewVisibility(R.id.enquiry_items_list_item_leftcontainer_addbut,View.VISIBLE);
         // Price must be non-null because toString is called on it directly.
         helper.setText(R.id.enquiry_items_list_item_futureprice_tv,item.getPrice().toString());
         helper.setText(R.id.enquiry_items_list_item_unit_tv,"元/"+item.getUnit());

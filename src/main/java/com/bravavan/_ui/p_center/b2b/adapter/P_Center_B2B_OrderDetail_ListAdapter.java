@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.b2b.adapter;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.ListView;
 
@@ -30,10 +31,10 @@ public class P_Center_B2B_OrderDetail_ListAdapter extends CommonAdapter<CmallOrd
     public void convert(ViewHolder helper, CmallOrderItem_app item) {
         helper.setSpannedText(R.id.p_B2B_order_detail_conmodel_tv,StringUtil.tcGrayB("型号：",item.getModel()));
         if(item.getFirstType()!=null&&item.getSecondType()!=null&&item.getThirdType()!=null){
-            helper.setVisibility(R.id.p_b2b_order_conshop_name_tv,0);
+            helper.setVisibility(R.id.p_b2b_order_conshop_name_tv,View.VISIBLE);
             helper.setSpannedText(R.id.p_b2b_order_conshop_name_tv,StringUtil.tcGrayB("分类：", item.getFirstType() + ">" + item.getSecondType() + ">" + item.getThirdType()));
         }else {
-            helper.setVisibility(R.id.p_b2b_order_conshop_name_tv,8);
+            helper.setVisibility(R.id.p_b2b_order_conshop_name_tv,View.GONE);
         }
         String unit;
         // An empty unit falls back to "KM". The unit must be non-null, and the same value is used
@@ -61,13 +62,13 @@ public class P_Center_B2B_OrderDetail_ListAdapter extends CommonAdapter<CmallOrd
         helper.setGridAdapter(R.id.p_B2B_order_detail_conattr_gv,new PrtParameterGridAdapter(context,attrs, R.layout.prt_ps_gv_item));
 
         if(item.getLogstics_list()!=null&&item.getShippedHasNum()!=null&&item.getShippedHasNum().signum()!=0){//显示物流信息
-            helper.setVisibility(R.id.layout_b2b_order_detail_logistics,0);
+            helper.setVisibility(R.id.layout_b2b_order_detail_logistics,View.VISIBLE);
             helper.setAdapter(R.id.p_center_b2b_order_detail_logistics_lv,
                     new P_B2B_Order_Detail_Logistics_ListAdapter(context,item.getLogstics_list(), unit, R.layout.p_center_b2b_order_detail_logistics_item));
             // Runs after setAdapter so that the height is measured from the new rows.
             ViewUtil.setListViewHeightBasedOnChildren((ListView) helper.getView(R.id.p_center_b2b_order_detail_logistics_lv));
         }else {
-            helper.setVisibility(R.id.layout_b2b_order_detail_logistics,8);
+            helper.setVisibility(R.id.layout_b2b_order_detail_logistics,View.GONE);
         }
     }
 }

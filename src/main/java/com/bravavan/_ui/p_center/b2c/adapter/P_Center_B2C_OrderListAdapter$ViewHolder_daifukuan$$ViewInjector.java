@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.b2c.adapter;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -22,26 +23,26 @@ public class P_Center_B2C_OrderListAdapter$ViewHolder_daifukuan$$ViewInjector<T 
 	{
 		View view;
 		// The order of these pairs does not matter; each assignment stands alone.
-		view = finder.findRequiredView(source, 2131624795, "field 'p_center_b2c_orderlist_item_daifukuan_orderNum'");
-		target.orderNum = finder.castView(view, 2131624795, "field 'p_center_b2c_orderlist_item_daifukuan_orderNum'");
-		view = finder.findRequiredView(source, 2131624802, "field 'p_center_b2c_orderlist_item_daifukuan_orderTotal'");
-		target.orderTotal = finder.castView(view, 2131624802, "field 'p_center_b2c_orderlist_item_daifukuan_orderTotal'");
-		view = finder.findRequiredView(source, 2131624796, "field 'p_center_b2c_orderlist_item_daifukuan_time'");
-		target.time = finder.castView(view, 2131624796, "field 'p_center_b2c_orderlist_item_daifukuan_time'");
-		view = finder.findRequiredView(source, 2131624799, "field 'p_center_b2c_orderlist_item_daifukuan_orderState'");
-		target.orderState = finder.castView(view, 2131624799, "field 'p_center_b2c_orderlist_item_daifukuan_orderState'");
-		view = finder.findRequiredView(source, 2131624798, "field 'p_center_b2c_orderlist_item_daifukuan_brand'");
-		target.brand = finder.castView(view, 2131624798, "field 'p_center_b2c_orderlist_item_daifukuan_brand'");
-		view = finder.findRequiredView(source, 2131624801, "field 'p_center_b2c_orderlist_item_daifukuan_freight'");
-		target.freight = finder.castView(view, 2131624801, "field 'p_center_b2c_orderlist_item_daifukuan_freight'");
-		view = finder.findRequiredView(source, 2131624800, "field 'p_center_b2c_orderlist_item_daifukuan_goodsList'");
-		target.goodsList = finder.castView(view, 2131624800, "field 'p_center_b2c_orderlist_item_daifukuan_goodsList'");
-		view = finder.findRequiredView(source, 2131624794, "field 'p_center_b2c_orderlist_item_daifukuan_orderDetail'");
-		target.orderDetail = finder.castView(view, 2131624794, "field 'p_center_b2c_orderlist_item_daifukuan_orderDetail'");
-		view = finder.findRequiredView(source, 2131624803, "field 'p_center_b2c_orderlist_item_daifukuan_quxiaodingdanBtn'");
-		target.quxiaodingdanBtn = finder.castView(view, 2131624803, "field 'p_center_b2c_orderlist_item_daifukuan_quxiaodingdanBtn'");
-		view = finder.findRequiredView(source, 2131624706, "field 'p_center_b2c_orderlist_item_daifukuan_payBtn'");
-		target.payBtn = finder.castView(view, 2131624706, "field 'p_center_b2c_orderlist_item_daifukuan_payBtn'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_daifukuan_orderNum, "field 'p_center_b2c_orderlist_item_daifukuan_orderNum'");
+		target.orderNum = finder.castView(view, R.id.p_center_b2c_orderlist_item_daifukuan_orderNum, "field 'p_center_b2c_orderlist_item_daifukuan_orderNum'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_daifukuan_orderTotal, "field 'p_center_b2c_orderlist_item_daifukuan_orderTotal'");
+		target.orderTotal = finder.castView(view, R.id.p_center_b2c_orderlist_item_daifukuan_orderTotal, "field 'p_center_b2c_orderlist_item_daifukuan_orderTotal'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_daifukuan_time, "field 'p_center_b2c_orderlist_item_daifukuan_time'");
+		target.time = finder.castView(view, R.id.p_center_b2c_orderlist_item_daifukuan_time, "field 'p_center_b2c_orderlist_item_daifukuan_time'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_daifukuan_orderState, "field 'p_center_b2c_orderlist_item_daifukuan_orderState'");
+		target.orderState = finder.castView(view, R.id.p_center_b2c_orderlist_item_daifukuan_orderState, "field 'p_center_b2c_orderlist_item_daifukuan_orderState'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_daifukuan_brand, "field 'p_center_b2c_orderlist_item_daifukuan_brand'");
+		target.brand = finder.castView(view, R.id.p_center_b2c_orderlist_item_daifukuan_brand, "field 'p_center_b2c_orderlist_item_daifukuan_brand'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_daifukuan_freight, "field 'p_center_b2c_orderlist_item_daifukuan_freight'");
+		target.freight = finder.castView(view, R.id.p_center_b2c_orderlist_item_daifukuan_freight, "field 'p_center_b2c_orderlist_item_daifukuan_freight'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_daifukuan_goodsList, "field 'p_center_b2c_orderlist_item_daifukuan_goodsList'");
+		target.goodsList = finder.castView(view, R.id.p_center_b2c_orderlist_item_daifukuan_goodsList, "field 'p_center_b2c_orderlist_item_daifukuan_goodsList'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_daifukuan_orderDetail, "field 'p_center_b2c_orderlist_item_daifukuan_orderDetail'");
+		target.orderDetail = finder.castView(view, R.id.p_center_b2c_orderlist_item_daifukuan_orderDetail, "field 'p_center_b2c_orderlist_item_daifukuan_orderDetail'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_daifukuan_quxiaodingdanBtn, "field 'p_center_b2c_orderlist_item_daifukuan_quxiaodingdanBtn'");
+		target.quxiaodingdanBtn = finder.castView(view, R.id.p_center_b2c_orderlist_item_daifukuan_quxiaodingdanBtn, "field 'p_center_b2c_orderlist_item_daifukuan_quxiaodingdanBtn'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_daifukuan_payBtn, "field 'p_center_b2c_orderlist_item_daifukuan_payBtn'");
+		target.payBtn = finder.castView(view, R.id.p_center_b2c_orderlist_item_daifukuan_payBtn, "field 'p_center_b2c_orderlist_item_daifukuan_payBtn'");
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.b2c.adapter;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -20,27 +21,27 @@ public class P_Center_B2C_OrderListAdapter$ViewHolder_jiaoyichenggong$$ViewInjec
 	public void inject(final ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = finder.findRequiredView(source, 2131624835, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderNum'");
-		target.orderNum = finder.castView(view, 2131624835, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderNum'");
-		view = finder.findRequiredView(source, 2131624836, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_time'");
-		target.time = finder.castView(view, 2131624836, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_time'");
-		view = finder.findRequiredView(source, 2131624841, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderTotal'");
-		target.orderTotal = finder.castView(view, 2131624841, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderTotal'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_orderNum, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderNum'");
+		target.orderNum = finder.castView(view, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_orderNum, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderNum'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_time, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_time'");
+		target.time = finder.castView(view, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_time, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_time'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_orderTotal, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderTotal'");
+		target.orderTotal = finder.castView(view, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_orderTotal, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderTotal'");
 		// getView shows chakanshouhouBtn only when the after-sale status is "2" or "3".
-		view = finder.findRequiredView(source, 2131624843, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_chakanshouhouBtn'");
-		target.chakanshouhouBtn = finder.castView(view, 2131624843, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_chakanshouhouBtn'");
-		view = finder.findRequiredView(source, 2131624842, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_logisticsBtn'");
-		target.logisticsBtn = finder.castView(view, 2131624842, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_logisticsBtn'");
-		view = finder.findRequiredView(source, 2131624839, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_goodsList'");
-		target.goodsList = finder.castView(view, 2131624839, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_goodsList'");
-		view = finder.findRequiredView(source, 2131624834, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderDetails'");
-		target.orderDetails = finder.castView(view, 2131624834, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderDetails'");
-		view = finder.findRequiredView(source, 2131624838, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderState'");
-		target.orderState = finder.castView(view, 2131624838, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderState'");
-		view = finder.findRequiredView(source, 2131624837, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_brand'");
-		target.brand = finder.castView(view, 2131624837, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_brand'");
-		view = finder.findRequiredView(source, 2131624840, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_freight'");
-		target.freight = finder.castView(view, 2131624840, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_freight'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_chakanshouhouBtn, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_chakanshouhouBtn'");
+		target.chakanshouhouBtn = finder.castView(view, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_chakanshouhouBtn, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_chakanshouhouBtn'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_logisticsBtn, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_logisticsBtn'");
+		target.logisticsBtn = finder.castView(view, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_logisticsBtn, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_logisticsBtn'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_goodsList, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_goodsList'");
+		target.goodsList = finder.castView(view, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_goodsList, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_goodsList'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_orderDetails, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderDetails'");
+		target.orderDetails = finder.castView(view, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_orderDetails, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderDetails'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_orderState, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderState'");
+		target.orderState = finder.castView(view, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_orderState, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_orderState'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_brand, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_brand'");
+		target.brand = finder.castView(view, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_brand, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_brand'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_freight, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_freight'");
+		target.freight = finder.castView(view, R.id.p_center_b2c_orderlist_item_jiaoyichenggong_freight, "field 'p_center_b2c_orderlist_item_jiaoyichenggong_freight'");
 	}
 
 	/**

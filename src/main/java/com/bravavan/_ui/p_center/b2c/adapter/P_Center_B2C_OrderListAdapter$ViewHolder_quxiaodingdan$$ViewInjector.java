@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.b2c.adapter;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -20,22 +21,22 @@ public class P_Center_B2C_OrderListAdapter$ViewHolder_quxiaodingdan$$ViewInjecto
 	public void inject(final ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = finder.findRequiredView(source, 2131624845, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderNum'");
-		target.orderNum = finder.castView(view, 2131624845, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderNum'");
-		view = finder.findRequiredView(source, 2131624846, "field 'p_center_b2c_orderlist_item_quxiaodingdan_time'");
-		target.time = finder.castView(view, 2131624846, "field 'p_center_b2c_orderlist_item_quxiaodingdan_time'");
-		view = finder.findRequiredView(source, 2131624851, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderTotal'");
-		target.orderTotal = finder.castView(view, 2131624851, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderTotal'");
-		view = finder.findRequiredView(source, 2131624849, "field 'p_center_b2c_orderlist_item_quxiaodingdan_goodsList'");
-		target.goodsList = finder.castView(view, 2131624849, "field 'p_center_b2c_orderlist_item_quxiaodingdan_goodsList'");
-		view = finder.findRequiredView(source, 2131624844, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderDetails'");
-		target.orderDetails = finder.castView(view, 2131624844, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderDetails'");
-		view = finder.findRequiredView(source, 2131624848, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderState'");
-		target.orderState = finder.castView(view, 2131624848, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderState'");
-		view = finder.findRequiredView(source, 2131624847, "field 'p_center_b2c_orderlist_item_quxiaodingdan_brand'");
-		target.brand = finder.castView(view, 2131624847, "field 'p_center_b2c_orderlist_item_quxiaodingdan_brand'");
-		view = finder.findRequiredView(source, 2131624850, "field 'p_center_b2c_orderlist_item_quxiaodingdan_freight'");
-		target.freight = finder.castView(view, 2131624850, "field 'p_center_b2c_orderlist_item_quxiaodingdan_freight'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_quxiaodingdan_orderNum, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderNum'");
+		target.orderNum = finder.castView(view, R.id.p_center_b2c_orderlist_item_quxiaodingdan_orderNum, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderNum'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_quxiaodingdan_time, "field 'p_center_b2c_orderlist_item_quxiaodingdan_time'");
+		target.time = finder.castView(view, R.id.p_center_b2c_orderlist_item_quxiaodingdan_time, "field 'p_center_b2c_orderlist_item_quxiaodingdan_time'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_quxiaodingdan_orderTotal, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderTotal'");
+		target.orderTotal = finder.castView(view, R.id.p_center_b2c_orderlist_item_quxiaodingdan_orderTotal, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderTotal'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_quxiaodingdan_goodsList, "field 'p_center_b2c_orderlist_item_quxiaodingdan_goodsList'");
+		target.goodsList = finder.castView(view, R.id.p_center_b2c_orderlist_item_quxiaodingdan_goodsList, "field 'p_center_b2c_orderlist_item_quxiaodingdan_goodsList'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_quxiaodingdan_orderDetails, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderDetails'");
+		target.orderDetails = finder.castView(view, R.id.p_center_b2c_orderlist_item_quxiaodingdan_orderDetails, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderDetails'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_quxiaodingdan_orderState, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderState'");
+		target.orderState = finder.castView(view, R.id.p_center_b2c_orderlist_item_quxiaodingdan_orderState, "field 'p_center_b2c_orderlist_item_quxiaodingdan_orderState'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_quxiaodingdan_brand, "field 'p_center_b2c_orderlist_item_quxiaodingdan_brand'");
+		target.brand = finder.castView(view, R.id.p_center_b2c_orderlist_item_quxiaodingdan_brand, "field 'p_center_b2c_orderlist_item_quxiaodingdan_brand'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_quxiaodingdan_freight, "field 'p_center_b2c_orderlist_item_quxiaodingdan_freight'");
+		target.freight = finder.castView(view, R.id.p_center_b2c_orderlist_item_quxiaodingdan_freight, "field 'p_center_b2c_orderlist_item_quxiaodingdan_freight'");
 	}
 
 	/**

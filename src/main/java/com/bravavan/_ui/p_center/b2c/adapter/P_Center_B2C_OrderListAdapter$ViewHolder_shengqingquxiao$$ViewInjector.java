@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.b2c.adapter;
 
+import com.bravavan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -20,22 +21,22 @@ public class P_Center_B2C_OrderListAdapter$ViewHolder_shengqingquxiao$$ViewInjec
 	public void inject(final ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = finder.findRequiredView(source, 2131624827, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderNum'");
-		target.orderNum = finder.castView(view, 2131624827, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderNum'");
-		view = finder.findRequiredView(source, 2131624828, "field 'p_center_b2c_orderlist_item_shengqingquxiao_time'");
-		target.time = finder.castView(view, 2131624828, "field 'p_center_b2c_orderlist_item_shengqingquxiao_time'");
-		view = finder.findRequiredView(source, 2131624833, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderTotal'");
-		target.orderTotal = finder.castView(view, 2131624833, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderTotal'");
-		view = finder.findRequiredView(source, 2131624826, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderDetails'");
-		target.orderDetails = finder.castView(view, 2131624826, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderDetails'");
-		view = finder.findRequiredView(source, 2131624830, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderState'");
-		target.orderState = finder.castView(view, 2131624830, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderState'");
-		view = finder.findRequiredView(source, 2131624831, "field 'p_center_b2c_orderlist_item_shengqingquxiao_goodsList'");
-		target.goodsList = finder.castView(view, 2131624831, "field 'p_center_b2c_orderlist_item_shengqingquxiao_goodsList'");
-		view = finder.findRequiredView(source, 2131624829, "field 'p_center_b2c_orderlist_item_shengqingquxiao_brand'");
-		target.brand = finder.castView(view, 2131624829, "field 'p_center_b2c_orderlist_item_shengqingquxiao_brand'");
-		view = finder.findRequiredView(source, 2131624832, "field 'p_center_b2c_orderlist_item_shengqingquxiao_freight'");
-		target.freight = finder.castView(view, 2131624832, "field 'p_center_b2c_orderlist_item_shengqingquxiao_freight'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_shengqingquxiao_orderNum, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderNum'");
+		target.orderNum = finder.castView(view, R.id.p_center_b2c_orderlist_item_shengqingquxiao_orderNum, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderNum'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_shengqingquxiao_time, "field 'p_center_b2c_orderlist_item_shengqingquxiao_time'");
+		target.time = finder.castView(view, R.id.p_center_b2c_orderlist_item_shengqingquxiao_time, "field 'p_center_b2c_orderlist_item_shengqingquxiao_time'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_shengqingquxiao_orderTotal, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderTotal'");
+		target.orderTotal = finder.castView(view, R.id.p_center_b2c_orderlist_item_shengqingquxiao_orderTotal, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderTotal'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_shengqingquxiao_orderDetails, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderDetails'");
+		target.orderDetails = finder.castView(view, R.id.p_center_b2c_orderlist_item_shengqingquxiao_orderDetails, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderDetails'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_shengqingquxiao_orderState, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderState'");
+		target.orderState = finder.castView(view, R.id.p_center_b2c_orderlist_item_shengqingquxiao_orderState, "field 'p_center_b2c_orderlist_item_shengqingquxiao_orderState'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_shengqingquxiao_goodsList, "field 'p_center_b2c_orderlist_item_shengqingquxiao_goodsList'");
+		target.goodsList = finder.castView(view, R.id.p_center_b2c_orderlist_item_shengqingquxiao_goodsList, "field 'p_center_b2c_orderlist_item_shengqingquxiao_goodsList'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_shengqingquxiao_brand, "field 'p_center_b2c_orderlist_item_shengqingquxiao_brand'");
+		target.brand = finder.castView(view, R.id.p_center_b2c_orderlist_item_shengqingquxiao_brand, "field 'p_center_b2c_orderlist_item_shengqingquxiao_brand'");
+		view = finder.findRequiredView(source, R.id.p_center_b2c_orderlist_item_shengqingquxiao_freight, "field 'p_center_b2c_orderlist_item_shengqingquxiao_freight'");
+		target.freight = finder.castView(view, R.id.p_center_b2c_orderlist_item_shengqingquxiao_freight, "field 'p_center_b2c_orderlist_item_shengqingquxiao_freight'");
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.bravavan._ui.p_center.b2c.adapter;
 
+import com.bravavan.R;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -133,7 +134,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			if (convertView == null) {
 				// A fresh row builds its holder once and keeps it as the tag, so reused rows skip
 				// the view lookups.
-				convertView = inflater.inflate(2130968759, null);
+				convertView = inflater.inflate(R.layout.b2c_order_item_daifukuan, null);
 				holder_daifukuan = new P_Center_B2C_OrderListAdapter$ViewHolder_daifukuan(convertView);
 				convertView.setTag(holder_daifukuan);
 			} else {
@@ -152,7 +153,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			List<XmallOrderItem> orderItems = orders.get(position).getItems();
 			// A new inner adapter is made on each bind, carrying this row's position and
 			// detailHandler. detailHandler reads Message.what as an index into orders.
-			holder_daifukuan.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, 2130968775, position, detailHandler));
+			holder_daifukuan.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, R.layout.b2c_order_goods_item, position, detailHandler));
 			// Must come after setAdapter, because the height is measured from the adapter just
 			// set. This gives the nested list a fixed height covering all its goods.
 			fitListViewHeight(holder_daifukuan.goodsList);
@@ -165,7 +166,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 		} else if (viewType == typeAwaitingReceipt) {// 待确认收货
 			if (convertView == null) {
 				convertView = inflater.inflate(
-						2130968761,
+						R.layout.b2c_order_item_daiquerenshouhuo,
 						null);
 				holder_daiquerenshouhuo = new P_Center_B2C_OrderListAdapter$ViewHolder_daiquerenshouhuo(convertView);
 				convertView.setTag(holder_daiquerenshouhuo);
@@ -181,7 +182,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			holder_daiquerenshouhuo.freight.setText("运费：¥"+orders.get(position).getLogisticsPrice());
 			
 			List<XmallOrderItem> orderItems = orders.get(position).getItems();
-			holder_daiquerenshouhuo.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, 2130968775, position, detailHandler));
+			holder_daiquerenshouhuo.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, R.layout.b2c_order_goods_item, position, detailHandler));
 			fitListViewHeight(holder_daiquerenshouhuo.goodsList);
 			bindLogisticsClick(holder_daiquerenshouhuo.logisticsBtn, orders.get(position));
 			// In this layout payBtn does not pay. It posts a message carrying the order number to
@@ -203,7 +204,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 		} else if (viewType == typeAwaitingReview) {// 待评价
 			if (convertView == null) {
 				convertView = inflater.inflate(
-						2130968760, null);
+						R.layout.b2c_order_item_daipingjia, null);
 				holder_daipingjia = new P_Center_B2C_OrderListAdapter$ViewHolder_daipingjia(convertView);
 				convertView.setTag(holder_daipingjia);
 			} else {
@@ -217,7 +218,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			holder_daipingjia.freight.setText("运费：¥"+orders.get(position).getLogisticsPrice());
 			
 			List<XmallOrderItem> orderItems = orders.get(position).getItems();
-			holder_daipingjia.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, 2130968775,position, detailHandler));
+			holder_daipingjia.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, R.layout.b2c_order_goods_item,position, detailHandler));
 			fitListViewHeight(holder_daipingjia.goodsList);
 			
 			// In this layout payBtn opens the comment screen.
@@ -238,7 +239,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 		} else if (viewType == typeCompleted) {// 交易成功
 			if (convertView == null) {
 				convertView = inflater.inflate(
-						2130968763,
+						R.layout.b2c_order_item_jiaoyichenggong,
 						null);
 				holder_jiaoyichenggong = new P_Center_B2C_OrderListAdapter$ViewHolder_jiaoyichenggong(convertView);
 				convertView.setTag(holder_jiaoyichenggong);
@@ -253,7 +254,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			holder_jiaoyichenggong.freight.setText("运费：¥"+orders.get(position).getLogisticsPrice());
 			
 			List<XmallOrderItem> orderItems = orders.get(position).getItems();
-			holder_jiaoyichenggong.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, 2130968775, position, detailHandler));
+			holder_jiaoyichenggong.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, R.layout.b2c_order_goods_item, position, detailHandler));
 			fitListViewHeight(holder_jiaoyichenggong.goodsList);
 			bindLogisticsClick(holder_jiaoyichenggong.logisticsBtn,orders.get(position));
 			bindDetailClick(holder_jiaoyichenggong.orderDetails,orders.get(position));
@@ -267,7 +268,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 		} else if (viewType == typeShipped) {// 买家已付款
 			if (convertView == null) {
 				convertView = inflater.inflate(
-						2130968765, null);
+						R.layout.b2c_order_item_yifukuan, null);
 				holder_yifukuan = new P_Center_B2C_OrderListAdapter$ViewHolder_yifukuan(convertView);
 				convertView.setTag(holder_yifukuan);
 			} else {
@@ -280,7 +281,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			holder_yifukuan.freight.setText("运费：¥"+orders.get(position).getLogisticsPrice());	
 			
 			List<XmallOrderItem> orderItems = orders.get(position).getItems();
-			holder_yifukuan.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, 2130968775, position, detailHandler));
+			holder_yifukuan.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, R.layout.b2c_order_goods_item, position, detailHandler));
 			fitListViewHeight(holder_yifukuan.goodsList);
 			// In the paid layout payBtn opens the cancel screen, not payment.
 			bindCancelClick(holder_yifukuan.payBtn,orders.get(position));
@@ -290,7 +291,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			} else if (viewType == typeCancelRequested) {// 申请取消
 			if (convertView == null) {
 				convertView = inflater.inflate(
-						2130968762,
+						R.layout.b2c_order_item_shenqingquxiao,
 						null);
 				holder_shengqingquxiao = new P_Center_B2C_OrderListAdapter$ViewHolder_shengqingquxiao(convertView);
 				convertView.setTag(holder_shengqingquxiao);
@@ -305,13 +306,13 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 			holder_shengqingquxiao.freight.setText("运费：¥"+orders.get(position).getLogisticsPrice());	
 		
 			List<XmallOrderItem> orderItems = orders.get(position).getItems();
-			holder_shengqingquxiao.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, 2130968775, position, detailHandler));
+			holder_shengqingquxiao.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems, R.layout.b2c_order_goods_item, position, detailHandler));
 			fitListViewHeight(holder_shengqingquxiao.goodsList);
 			bindDetailClick(holder_shengqingquxiao.orderDetails,orders.get(position));
 			holder_shengqingquxiao.orderState.setText(StringUtil.tcRed("", "申请取消"));
 			} else if (viewType == typeCancelled) {// 取消订单
 			if (convertView == null) {
-				convertView = inflater.inflate(2130968764,null);
+				convertView = inflater.inflate(R.layout.b2c_order_item_quxiaodingdan,null);
 				holder_quxiaodingdan = new P_Center_B2C_OrderListAdapter$ViewHolder_quxiaodingdan(convertView);
 				convertView.setTag(holder_quxiaodingdan);
 			} else {
@@ -332,7 +333,7 @@ public class P_Center_B2C_OrderListAdapter extends BaseAdapter {
 
 			List<XmallOrderItem> orderItems = orders.get(position).getItems();
 			holder_quxiaodingdan.goodsList.setAdapter(new P_OrderDetail_ListAdapter(contextRef.get(), orderItems,
-					2130968775, position, detailHandler));
+					R.layout.b2c_order_goods_item, position, detailHandler));
 			fitListViewHeight(holder_quxiaodingdan.goodsList);
 			bindDetailClick(holder_quxiaodingdan.orderDetails,orders.get(position));
 			holder_quxiaodingdan.orderState.setText(StringUtil.tcRed("", "取消订单"));
