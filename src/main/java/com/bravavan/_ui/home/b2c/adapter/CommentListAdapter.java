@@ -1,7 +1,10 @@
 package com.bravavan._ui.home.b2c.adapter;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.bravavan.R;
 import com.bravavan._ui.home.b2b.utils.CommonAdapter;
@@ -9,6 +12,7 @@ import com.bravavan._ui.home.b2b.utils.ViewHolder;
 import com.bravavan.global.ApplicationGlobal;
 import com.bravavan.jbean.product.productdetails.VPrtJudgementImg;
 import com.bravavan.utils.DateUtil;
+import com.bravavan.utils.imageBrowse.PreviewImagePager;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;
@@ -70,9 +74,37 @@ public class CommentListAdapter extends CommonAdapter<VPrtJudgementImg>{
 			holder.setVisibility(R.id.comment_gallery,View.VISIBLE);	
 			Logger.e("getJudgementImg==>"+img.getJudgementImg());			
 			holder.setAdapter(R.id.comment_gallery, new PrtCommentImgAdapter(context, img.getJudgementImg()));
-			holder.setOnItemClickListener(R.id.comment_gallery, new CommentListAdapter$1(this, img));
+			holder.setOnItemClickListener(R.id.comment_gallery, new GalleryClickListener(this, img));
 		}else{
 			holder.setVisibility(R.id.comment_gallery,View.GONE);
 		}	
+	}
+
+	/**
+	 * Opens the preview for the tapped gallery image. getJudgementImgArray() must have the same order
+	 * and length as the gallery items, since position indexes it directly.
+	 */
+	static class GalleryClickListener implements AdapterView.OnItemClickListener {
+	    final CommentListAdapter adapter;
+	    final VPrtJudgementImg img;
+
+	    GalleryClickListener(CommentListAdapter adapter, VPrtJudgementImg img) {
+	        this.adapter = adapter;
+	        this.img = img;
+	    }
+
+	    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	        Intent intent = new Intent(this.adapter.context, PreviewImagePager.class);
+	        Bundle bundle = new Bundle();
+	        bundle.putStringArray("urlarray", this.img.getJudgementImgArray());
+	        // "urlarray" holds relative paths, while "path" is apiUrl plus the tapped path.
+	        bundle.putString("path", ApplicationGlobal.apiUrl + this.img.getJudgementImgArray()[position]);
+	        bundle.putInt("count", this.img.getJudgementImgArray().length);
+	        bundle.putInt("index", position);
+	        bundle.putBoolean("needDel", false);
+	        intent.putExtras(bundle);
+	        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        this.adapter.context.startActivity(intent);
+	    }
 	}
 }
