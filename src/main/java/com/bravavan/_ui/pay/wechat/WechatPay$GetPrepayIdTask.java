@@ -23,13 +23,13 @@ class WechatPay$GetPrepayIdTask
   
   protected Map<String, String> fetchPrepayMap(Void... paramVarArgs)
   {
-    String str = String.format(ApplicationGlobal.wxUnifiedOrderUrl, new Object[0]);
-    String str1 = this.wechatPay.genProductArgs();
-    Log.e("777", str1);
-    byte[] arrayOfByte = Util.httpPost(str, str1);
-    String str2 = new String(arrayOfByte);
-    Log.e("111", str2);
-    Map<String, String> localMap = this.wechatPay.parseXml(str2);
+    String url = String.format(ApplicationGlobal.wxUnifiedOrderUrl, new Object[0]);
+    String args = this.wechatPay.genProductArgs();
+    Log.e("777", args);
+    byte[] arrayOfByte = Util.httpPost(url, args);
+    String answer = new String(arrayOfByte);
+    Log.e("111", answer);
+    Map<String, String> localMap = this.wechatPay.parseXml(answer);
     System.out.println("xmlMap--->" + localMap);
     return localMap;
   }

@@ -74,15 +74,15 @@ public class WechatPay
     this.payReq.packageValue = "Sign=WXPay";
     this.payReq.nonceStr = createNonceStr();
     this.payReq.timeStamp = String.valueOf(genTimeStamp());
-    Object localObject = new LinkedList();
-    ((List)localObject).add(new BasicNameValuePair("appid", this.payReq.appId));
-    ((List)localObject).add(new BasicNameValuePair("noncestr", this.payReq.nonceStr));
-    ((List)localObject).add(new BasicNameValuePair("package", this.payReq.packageValue));
-    ((List)localObject).add(new BasicNameValuePair("partnerid", this.payReq.partnerId));
-    ((List)localObject).add(new BasicNameValuePair("prepayid", this.payReq.prepayId));
-    ((List)localObject).add(new BasicNameValuePair("timestamp", this.payReq.timeStamp));
-    this.payReq.sign = createPaySign((List)localObject);
-    Log.e("555", ((List)localObject).toString());
+    List<NameValuePair> signParams = new LinkedList<NameValuePair>();
+    signParams.add(new BasicNameValuePair("appid", this.payReq.appId));
+    signParams.add(new BasicNameValuePair("noncestr", this.payReq.nonceStr));
+    signParams.add(new BasicNameValuePair("package", this.payReq.packageValue));
+    signParams.add(new BasicNameValuePair("partnerid", this.payReq.partnerId));
+    signParams.add(new BasicNameValuePair("prepayid", this.payReq.prepayId));
+    signParams.add(new BasicNameValuePair("timestamp", this.payReq.timeStamp));
+    this.payReq.sign = createPaySign(signParams);
+    Log.e("555", signParams.toString());
     sendPayReq();
   }
   
@@ -132,32 +132,32 @@ public class WechatPay
   final String genProductArgs()
   {
     StringBuffer localStringBuffer = new StringBuffer();
-    String str1;
+    String xml;
     try
     {
-      String str = createNonceStr();
+      String nonceStr = createNonceStr();
       localStringBuffer.append("</xml>");
       LinkedList localLinkedList = new LinkedList();
       localLinkedList.add(new BasicNameValuePair("appid", "YOUR_WECHAT_APP_ID"));
       localLinkedList.add(new BasicNameValuePair("body", this.rechargeBean.getBody()));
       localLinkedList.add(new BasicNameValuePair("mch_id", "YOUR_MCH_ID"));
-      localLinkedList.add(new BasicNameValuePair("nonce_str", str));
+      localLinkedList.add(new BasicNameValuePair("nonce_str", nonceStr));
       localLinkedList.add(new BasicNameValuePair("notify_url", this.rechargeBean.getNotifyUrl()));
       localLinkedList.add(new BasicNameValuePair("out_trade_no", this.rechargeBean.getOrderNo()));
       localLinkedList.add(new BasicNameValuePair("spbill_create_ip", "127.0.0.1"));
       localLinkedList.add(new BasicNameValuePair("total_fee", "" + Math.round(Double.parseDouble(this.rechargeBean.getAmount()) * 100.0D)));
       localLinkedList.add(new BasicNameValuePair("trade_type", "APP"));
-      String str2 = createSign(localLinkedList);
-      localLinkedList.add(new BasicNameValuePair("sign", str2));
-      str1 = toXml(localLinkedList);
-      str1 = new String(str1.getBytes(), "ISO8859-1");
+      String sign = createSign(localLinkedList);
+      localLinkedList.add(new BasicNameValuePair("sign", sign));
+      xml = toXml(localLinkedList);
+      xml = new String(xml.getBytes(), "ISO8859-1");
     }
     catch (Exception localException)
     {
       Log.e("WechatPay", "genProductArgs fail, ex = " + localException.getMessage());
-      str1 = null;
+      xml = null;
     }
-    return str1;
+    return xml;
   }
   
   public Map<String, String> parseXml(String paramString)
