@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -18,6 +17,7 @@ import com.bravavan.jbean.product.productdetails.PrtQa;
 import com.bravavan.jbean.product.productdetails.QaListResultBean;
 import com.bravavan.network.InterfaceURL;
 import com.bravavan.network.JsonBeanRequest;
+import com.bravavan.utils.TT;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -141,7 +141,7 @@ public class ProductDetailsQA extends RootbaseFragmentActivity implements
 					pageIndex--;
 				}
 				listView.loadMoreComplete();
-				Toast.makeText(ProductDetailsQA.this, "加载失败", Toast.LENGTH_SHORT).show();
+				TT.showShort(ProductDetailsQA.this, "加载失败");
 			}
 		});
 		this.addToRequestQueue(listRequest);
