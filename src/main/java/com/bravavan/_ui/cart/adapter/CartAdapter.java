@@ -310,11 +310,13 @@ public class CartAdapter extends BaseExpandableListAdapter {
             }
         });
 
+        // A line without salesVol may go down to 1, as in bindNumberClick.
+        final BigDecimal minNum = summary.getSalesVol() == null ? BigDecimal.ONE : summary.getSalesVol();
         holder.subButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The quantity only goes down while it is above salesVol.
-                if (summary.getNum().compareTo(summary.getSalesVol() == null ? BigDecimal.ONE : summary.getSalesVol()) > 0) {
+                if (summary.getNum().compareTo(minNum) > 0) {
                     summary.setNum(summary.getNum().subtract(BigDecimal.ONE));
                     // The row text is updated in place. There is no notifyDataSetChanged on this
                     // path.
@@ -324,7 +326,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
                     } else {
                         holder.addButton.setEnabled(true);
                     }
-                    if (summary.getNum().compareTo(summary.getSalesVol() == null ? BigDecimal.ONE : summary.getSalesVol()) == 0) {
+                    if (summary.getNum().compareTo(minNum) == 0) {
                         holder.subButton.setEnabled(false);
                     } else {
                         holder.subButton.setEnabled(true);
@@ -354,7 +356,7 @@ public class CartAdapter extends BaseExpandableListAdapter {
                     } else {
                         holder.addButton.setEnabled(true);
                     }
-                    if (summary.getNum().compareTo(summary.getSalesVol() == null ? BigDecimal.ONE : summary.getSalesVol()) == 0) {
+                    if (summary.getNum().compareTo(minNum) == 0) {
                         holder.subButton.setEnabled(false);
                     } else {
                         holder.subButton.setEnabled(true);
