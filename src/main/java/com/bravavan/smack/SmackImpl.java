@@ -98,7 +98,7 @@ public class SmackImpl implements Smack {
     private static String SERVER_NAME = "imserver.example";
     private static String CUSTOM_SERVER_IP = "127.0.0.1";
     private static int SERVER_PORT = 5222;
-    private static ConnectionConfiguration.SecurityMode SECURITY_MODE = ConnectionConfiguration.SecurityMode.disabled;
+    private static ConnectionConfiguration.SecurityMode SECURITY_MODE = ConnectionConfiguration.SecurityMode.required;
     private static final String CUSTOM_SERVER_DOMAIN = "";
     public static final String XMPP_IDENTITY_NAME = "Android_demo";
     public static final String XMPP_IDENTITY_TYPE = "mobile_phone";
@@ -168,7 +168,7 @@ public class SmackImpl implements Smack {
         SERVER_NAME = PreferenceUtils.getPrefString(service, PreferenceConstants.Server, SERVER_NAME);
         CUSTOM_SERVER_IP = PreferenceUtils.getPrefString(service, PreferenceConstants.CUSTOM_SERVER, CUSTOM_SERVER_IP);
         SERVER_PORT = PreferenceUtils.getPrefInt(service, PreferenceConstants.PORT, PreferenceConstants.DEFAULT_PORT_INT);
-        SECURITY_MODE = PreferenceUtils.getPrefBoolean(service, PreferenceConstants.REQUIRE_TLS, false)
+        SECURITY_MODE = PreferenceUtils.getPrefBoolean(service, PreferenceConstants.REQUIRE_TLS, true)
                 ? ConnectionConfiguration.SecurityMode.required : ConnectionConfiguration.SecurityMode.disabled;
     }
 

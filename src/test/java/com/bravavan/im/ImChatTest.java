@@ -397,9 +397,9 @@ public class ImChatTest {
         Ui.waitFor(() -> XXService.isAuthenticated() && xmpp.online("test"));
     }
 
-    /** with the require_tls setting, the login goes over STARTTLS (the stand-in then refuses plain streams) */
+    /** without a require_tls setting, the login goes over STARTTLS (the stand-in then refuses plain streams) */
     @Test
-    public void requireTlsSettingLogsInOverTls() throws Exception {
+    public void byDefaultTheLoginGoesOverTls() throws Exception {
         File keyStore = new File(System.getProperty("java.io.tmpdir"), "im-stand-in-" + System.nanoTime() + ".p12");
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                 "-alias", "xmpp", "-keyalg", "RSA", "-dname", "CN=imserver.example", "-storetype", "PKCS12",
@@ -411,7 +411,7 @@ public class ImChatTest {
         xmpp = XmppServer.start(0, XmppServer.DEFAULT_DOMAIN, keyStore, "changeit");
         try {
             PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("account_port", xmpp.port())
-                    .putBoolean("require_tls", true).commit();
+                    .remove("require_tls").commit();
             signedInChat();
             assertTrue(xmpp.online("test"));
         } finally {

@@ -31,14 +31,16 @@ public final class Servers {
 
     /**
      * Starts the stand-in chat server once per sandbox on a free loopback port, signing in the shop stand-in's
-     * members, and points this test's app at it (the chat setting account_port).
+     * members, and points this test's app at it (the chat settings account_port, and require_tls off: the
+     * stand-in speaks plain XMPP unless it is given a key store).
      */
     public static synchronized XmppServer chat() {
         if (chat == null) {
             chat = XmppServer.start(0);
             chat.setMemberCheck(shop()::checkMember);
         }
-        PreferenceManager.getDefaultSharedPreferences(Ui.context()).edit().putInt("account_port", chat.port()).commit();
+        PreferenceManager.getDefaultSharedPreferences(Ui.context()).edit().putInt("account_port", chat.port())
+                .putBoolean("require_tls", false).commit();
         return chat;
     }
 }

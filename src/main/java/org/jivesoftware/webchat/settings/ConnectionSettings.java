@@ -25,6 +25,6 @@ public class ConnectionSettings {
     }
 
     public boolean isSSLEnabled() {
-        return PreferenceUtils.getPrefBoolean(MMBApplication.getInstance(), PreferenceConstants.REQUIRE_TLS, false);
+        return PreferenceUtils.getPrefBoolean(MMBApplication.getInstance(), PreferenceConstants.REQUIRE_TLS, true);
     }
 }
