@@ -30,4 +30,6 @@ public class ApplicationGlobal {
     public static String logisticsQueryUrl = baseHost + "kuaidi/wap_result.jsp";
     /** folder under external storage for downloads */
     public static String cacheName = "MMB_v2.0";
+    /** held only by apps signed with this app's key (AndroidManifest.xml): who may send the pay result and chat actions */
+    public static final String BROADCAST_PERMISSION = "com.bravavan.permission.BROADCAST";
 }

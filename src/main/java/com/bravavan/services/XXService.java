@@ -23,6 +23,7 @@ import com.bravavan.base.SystemInfo;
 import com.bravavan.db.IMUserDBHelper.IMUserTableEntity;
 import com.bravavan.db.IMUserDao;
 import com.bravavan.exception.XXException;
+import com.bravavan.global.ApplicationGlobal;
 import com.bravavan.smack.SmackImpl;
 import com.bravavan.utils.DESUtil;
 import com.bravavan.utils.NetUtil;
@@ -504,7 +505,7 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
     // 注册发送消息广播
     private void registerSendMsgReceiver() {
         final IntentFilter filter = new IntentFilter("sendMessage");
-        registerReceiver(mSendMessageReceiver, filter);
+        registerReceiver(mSendMessageReceiver, filter, ApplicationGlobal.BROADCAST_PERMISSION, null);
     }
 
     final void sendWithJIDToActivity(String withJid) {
@@ -561,14 +562,14 @@ public class XXService extends BaseService implements XXBroadcastReceiver.EventH
     private void joniQueueReceiver() {
         final IntentFilter filter = new IntentFilter();
         filter.addAction("im_join_queue");
-        registerReceiver(mJoinQueueReceiver, filter);
+        registerReceiver(mJoinQueueReceiver, filter, ApplicationGlobal.BROADCAST_PERMISSION, null);
     }
 
     // 注册离开排队广播
     private void departQueueReceiver() {
         final IntentFilter filter = new IntentFilter();
         filter.addAction("im_depart_queue");
-        registerReceiver(mDepartQueueReceiver, filter);
+        registerReceiver(mDepartQueueReceiver, filter, ApplicationGlobal.BROADCAST_PERMISSION, null);
     }
 
     // 关闭Service聊天广播

@@ -310,7 +310,7 @@ public class Pay extends RootbaseFragmentActivity implements
 		ButterKnife.inject(this);
 		IntentFilter filter = new IntentFilter(
 				"com.bravavan.weChatPayBroadcast");
-		this.registerReceiver(payResultReceiver, filter);
+		this.registerReceiver(payResultReceiver, filter, ApplicationGlobal.BROADCAST_PERMISSION, null);
 
 		IntentFilter filter2 = new IntentFilter();
 		filter2.addAction("clearing_finish_broad");

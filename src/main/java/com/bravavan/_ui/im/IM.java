@@ -47,6 +47,7 @@ import com.bravavan.base.SystemInfo;
 import com.bravavan.db.ChatProvider;
 import com.bravavan.db.IMUserDBHelper;
 import com.bravavan.db.IMUserDao;
+import com.bravavan.global.ApplicationGlobal;
 import com.bravavan.services.IConnectionStatusCallback;
 import com.bravavan.services.XXService;
 import com.bravavan.utils.DESUtil;
@@ -267,7 +268,7 @@ public class IM extends RootBaseFragment implements View.OnClickListener,
     private void registerInvitationReceiver() {
         IntentFilter localIntentFilter = new IntentFilter();
         localIntentFilter.addAction("im_invitation_received");
-        getActivity().registerReceiver(invitationReceiver, localIntentFilter);
+        getActivity().registerReceiver(invitationReceiver, localIntentFilter, ApplicationGlobal.BROADCAST_PERMISSION, null);
     }
 
     private void registerServiceReceiver() {

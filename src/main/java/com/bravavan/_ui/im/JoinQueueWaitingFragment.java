@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.bravavan.R;
 import com.bravavan._ui._widget.NumberCircleProgressBar;
 import com.bravavan.base.RootBaseFragment;
+import com.bravavan.global.ApplicationGlobal;
 import com.bravavan.utils.DateUtil;
 import com.bravavan.utils.NetUtil;
 import com.bravavan.utils.TT;
@@ -224,7 +225,7 @@ public class JoinQueueWaitingFragment extends RootBaseFragment
 	private void registerInvitationReceiver() {
 		IntentFilter paramContext = new IntentFilter();
 		paramContext.addAction("im_invitation_received");
-		getActivity().registerReceiver(this.invitationReceiver, paramContext);
+		getActivity().registerReceiver(this.invitationReceiver, paramContext, ApplicationGlobal.BROADCAST_PERMISSION, null);
 	}
 
 	private void registerQueuePositionReceiver() {
