@@ -184,5 +184,10 @@ public class CartTest {
         assertTrue(view(cart, R.id.bar_back).isShown());
         tap(cart, R.id.bar_back);
         assertTrue(cart.isFinishing());
+
+        // rebuilt after a rotation, the screen keeps its list and its back bar
+        Cart rebuilt = Robolectric.buildActivity(Cart.class).setup().recreate().get();
+        cartList(rebuilt, 1);
+        assertTrue(view(rebuilt, R.id.bar_back).isShown());
     }
 }

@@ -2,6 +2,7 @@ package com.bravavan.product;
 
 import static com.bravavan.product.Screens.adapter;
 import static com.bravavan.product.Screens.column;
+import static com.bravavan.product.Screens.productListParams;
 import static com.bravavan.product.Screens.search;
 import static com.bravavan.product.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -42,8 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -241,5 +244,21 @@ public class ProductListTest {
 
         list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(list.isFinishing());
+    }
+
+    /** rotated with its search box open, the list is built anew (its box closed) and searches again */
+    @Test
+    public void aRotatedListWithItsSearchBoxOpenStillSearches() throws Exception {
+        searchFor("开关");
+        ActivityController<ProductListContent> rotated = Robolectric.buildActivity(ProductListContent.class, list.getIntent()).setup();
+        Ui.settle();
+        list = rotated.get();
+        tap(R.id.productlist_searchview);
+        list = rotated.recreate().get();
+        assertNull(list.getSupportFragmentManager().findFragmentById(R.id.productlist_searchview_layout));
+        Ui.settle();
+        tap(R.id.productlist_searchview);
+        search(list.getWindow().getDecorView(), "电缆");
+        assertEquals(URLEncoder.encode("电缆", "UTF-8"), productListParams(list).get("keywords"));
     }
 }

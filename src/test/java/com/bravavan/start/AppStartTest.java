@@ -20,7 +20,9 @@ import com.bravavan.support.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -50,6 +52,17 @@ public class AppStartTest {
             assertTrue(names[i], tabs[i].isInstance(visible(main)));
             shoot(main, names[i]);
         }
+    }
+
+    @Test
+    public void aRotatedMainScreenShowsHomeOnceAndItsTabs() {
+        Ui.startApp();
+        ActivityController<Sysmain> rotated = Robolectric.buildActivity(Sysmain.class).setup().recreate();
+        Ui.settle();
+        assertTrue(visible(rotated.get()) instanceof Home);
+        ((LinearLayout) rotated.get().findViewById(R.id.sysmain_tab_bar)).getChildAt(2).performClick();
+        Ui.settle();
+        assertTrue(visible(rotated.get()) instanceof CartFragment);
     }
 
     /** the one tab fragment that is shown */

@@ -170,6 +170,10 @@ public class CartFragment extends RootBaseFragment
         this.mode = mode;
     }
 
+    /** for the framework, which rebuilds the Cart screen's fragment with mode 0: the back bar stays shown */
+    public CartFragment(){
+    }
+
     private void initViews(){
         cartListView = (ExpandableListView)getActivity().findViewById(R.id.cart_list);
         cartListView.setGroupIndicator(null);

@@ -28,6 +28,13 @@ public class ProductListContent extends RootbaseFragmentActivity {
 		searchHelper.replaceFragment(R.id.productlistcontent_container, listFragment, getSupportFragmentManager());
 	}
 
+	/**
+	 * Left empty, so super is not called: the list fragment is built anew with its helpers, not restored.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+	}
+
 	@Override
 	public void onDestroy() {
 		super.onDestroy();

@@ -75,6 +75,13 @@ public class Sysmain extends RootbaseFragmentActivity_Sysmain {
         refreshCartCount();
     }
 
+    /**
+     * Left empty, so super is not called: the tabs are built anew in onCreate, not restored beside them.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+    }
+
     @Override
     public void onDestroy() {
         unregisterReceiver(barReceiver);
