@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.bravavan.R;
+import com.bravavan._ui.cart.PayOffline;
 import com.bravavan._ui.p_center.b2b.P_Center_B2B_Enquiry_Detail;
 import com.bravavan._ui.p_center.b2b.P_Center_B2B_Main;
 import com.bravavan._ui.p_center.b2b.P_Center_B2B_Oem_Detail;
@@ -119,6 +120,11 @@ public class B2bCentreTest {
         assertEquals("订单已确认", toast());
         assertTrue(confirmScreen.isFinishing());
         assertEquals("2", b2b(TO_CONFIRM, "status"));
+        P_Center_B2B_Order_Detail toPay = open(P_Center_B2B_Order_Detail.class, "orderNum", TO_CONFIRM);
+        Ui.waitFor(() -> toPay.findViewById(R.id.p_order_detail_btn_payoffline).isShown());
+        tap(toPay, R.id.p_order_detail_btn_payoffline);
+        PayOffline offline = Ui.next(toPay, PayOffline.class);
+        Ui.waitFor(() -> text(offline.getWindow().getDecorView(), R.id.pay_offline_amount).equals("80000.00"));
 
         assertTrue(Servers.shop().ship(TO_CONFIRM));
         P_Center_B2B_Order_Detail detail = open(P_Center_B2B_Order_Detail.class, "orderNum", TO_CONFIRM);

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bravavan.R;
+import com.bravavan._ui.cart.PayOffline;
 import com.bravavan._ui.p_center.b2b.adapter.P_Center_B2B_OrderDetail_ListAdapter;
 import com.bravavan.base.RootbaseFragmentActivity;
 import com.bravavan.jbean.BaseBean;
@@ -303,6 +304,11 @@ public class P_Center_B2B_Order_Detail extends RootbaseFragmentActivity implemen
             case R.id.p_order_detail_btn_confirm:
                 Intent intent = new Intent(P_Center_B2B_Order_Detail.this, P_Center_B2B_Order_Confirm.class);
                 // The key "orderNum" carries the order id, the same key onCreate reads.
+                intent.putExtra("orderNum", orderId);
+                startActivity(intent);
+                break;
+            case R.id.p_order_detail_btn_payoffline:
+                intent = new Intent(P_Center_B2B_Order_Detail.this, PayOffline.class);
                 intent.putExtra("orderNum", orderId);
                 startActivity(intent);
                 break;
