@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -162,6 +163,29 @@ public class ProductDetailsTest {
         decor.layout(0, 0, 480, h);
         pages.scrollTo(0, h / 4);
         pages.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pages.computeScroll();
+        }
+        assertEquals("at page two, the end", pages.getChildAt(0).getHeight() - pages.getHeight(), pages.getScrollY());
+    }
+
+    /** on a screen taller than page one's content, a drag up from page one also opens page two */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void onATallScreenADragUpFromPageOneOpensPageTwo() {
+        open("P101");
+        KingScrollView pages = (KingScrollView) details.findViewById(R.id.goods_details_main);
+        View decor = details.getWindow().getDecorView();
+        int h = details.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, h);
+        int y = ((ViewGroup) pages.getChildAt(0)).getChildAt(0).getHeight() - 5;
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, y - i * h / 20, 0));
+        }
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y - h / 2, 0));
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             pages.computeScroll();

@@ -65,9 +65,9 @@ public class KingScrollViewPageOne extends ScrollView{
                 float distY = ev.getY() - touchStartY;
                 int h = this.getChildAt(0).getMeasuredHeight() - scrollY;
                 // The drag goes back to the outer view only while the finger moves up and child
-                // height minus scroll equals exactly this page's height (screenHeight minus 55dp,
-                // as KingScrollView sizes it), i.e. page one is scrolled to its end.
-                if(distY < 0 && h == screenHeight - (int)ViewUtil.dip2px(this.getContext(), 55)) {
+                // height minus scroll is at most this page's height (screenHeight minus 55dp,
+                // as KingScrollView sizes it), i.e. page one is scrolled to its end or is shorter.
+                if(distY < 0 && h <= screenHeight - (int)ViewUtil.dip2px(this.getContext(), 55)) {
                     getParent().getParent().requestDisallowInterceptTouchEvent(false);
 
                 }
