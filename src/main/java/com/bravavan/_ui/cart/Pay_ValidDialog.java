@@ -20,6 +20,7 @@ public class Pay_ValidDialog extends AlertDialog {
 
         inflater = LayoutInflater.from(context);
         contentView = inflater.inflate(R.layout.pay_valid_dialog,null);
+        setView(contentView);
 
     }
 }

@@ -260,7 +260,8 @@ public class Html5 extends RootBaseFragment implements View.OnClickListener {
 
     public boolean isWebViewTopPage() {
         String url = webView.getUrl();
-        if (url.equals("home/index.html")) {
+        // the web view holds the full address (apiUrl + "mmbao/" + page), or none before a page loads
+        if (url == null || url.endsWith("home/index.html")) {
             return true;
         } else {
             webView.goBack();

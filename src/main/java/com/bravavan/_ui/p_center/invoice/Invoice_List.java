@@ -102,8 +102,8 @@ public class Invoice_List extends RootBaseFragment implements View.OnClickListen
 					break;
 				case 102:
 					final String invoiceId = invoices.get(Integer.parseInt(msg.obj.toString())).getInvoiceId().toString();
-					// The position travels through deleteInvoice and comes back as arg1 of message
-					// 100.
+					// arg1 is not a row position: InvoiceCheckListener sets it to 1 for the chosen
+					// invoice. It travels through deleteInvoice and comes back as arg1 of message 100.
 					final int position = msg.arg1;
 					new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
 							.setTitleText("\u5220\u9664\u53d1\u7968")
