@@ -156,18 +156,10 @@ public class ProductDetailsTest {
         assertEquals(R.drawable.dot_normal, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
         // page two, the product's own HTML, comes with a drag past a fifth of the screen
         assertTrue(shadowOf((WebView) details.findViewById(R.id.product_details_phone_content)).getLastLoadDataWithBaseURL().data.contains("交联聚乙烯绝缘"));
-        KingScrollView pages = (KingScrollView) details.findViewById(R.id.goods_details_main);
-        View decor = details.getWindow().getDecorView();
-        int h = details.getResources().getDisplayMetrics().heightPixels;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, h);
-        pages.scrollTo(0, h / 4);
+        KingScrollView pages = laidOutPages();
+        pages.scrollTo(0, screenHeight() / 4);
         pages.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            pages.computeScroll();
-        }
-        assertEquals("at page two, the end", pages.getChildAt(0).getHeight() - pages.getHeight(), pages.getScrollY());
+        assertSnapsToPageTwo(pages);
     }
 
     /** on a screen taller than page one's content, a drag up from page one also opens page two */
@@ -175,17 +167,31 @@ public class ProductDetailsTest {
     @Config(qualifiers = "h2000dp")
     public void onATallScreenADragUpFromPageOneOpensPageTwo() {
         open("P101");
-        KingScrollView pages = (KingScrollView) details.findViewById(R.id.goods_details_main);
-        View decor = details.getWindow().getDecorView();
-        int h = details.getResources().getDisplayMetrics().heightPixels;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, h);
+        KingScrollView pages = laidOutPages();
+        int h = screenHeight();
         int y = ((ViewGroup) pages.getChildAt(0)).getChildAt(0).getHeight() - 5;
         pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
         for (int i = 1; i <= 10; i++) {
             pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, y - i * h / 20, 0));
         }
         pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y - h / 2, 0));
+        assertSnapsToPageTwo(pages);
+    }
+
+    private int screenHeight() {
+        return details.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** the two pages, after a layout of the whole window at 480 px by the screen's height */
+    private KingScrollView laidOutPages() {
+        View decor = details.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screenHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, screenHeight());
+        return (KingScrollView) details.findViewById(R.id.goods_details_main);
+    }
+
+    /** lets the snap animation run, then expects the end of page two */
+    private static void assertSnapsToPageTwo(KingScrollView pages) {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             pages.computeScroll();
