@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -162,6 +164,35 @@ public class CartTest {
             if (f instanceof CartFragment) cart = (CartFragment) f;
         assertTrue("the home tab is shown again", cart.isHidden());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aRefusedDeleteSaysWhyAndAReplyAfterTheScreenClosesIsDropped() throws Exception {
+        signedIn("1001");
+        addToCart("P201", "S2011", "2", 3);
+        ActivityController<Cart> screen = Robolectric.buildActivity(Cart.class).setup();
+        cartList(screen.get(), 1);
+        Ui.settle();
+        signedIn("1001"); // the server's cart is emptied meanwhile
+        tap(screen.get(), R.id.cart_delete_item);
+        press("删除商品", true);
+        assertEquals("未找到要删除的商品", toast());
+        assertEquals("the loading dialog is gone", null, dialog("加载中…"));
+
+        // the reply reaches the screen, which closes before handling it
+        addToCart("P201", "S2011", "2", 3);
+        screen.pause().stop().destroy();
+        ActivityController<Cart> again = Robolectric.buildActivity(Cart.class).setup();
+        cartList(again.get(), 1);
+        Ui.settle();
+        tap(again.get(), R.id.cart_delete_item);
+        dialog("删除商品").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !cartOnServer().isEmpty() && System.currentTimeMillis() < end; )
+            Thread.sleep(5);
+        Thread.sleep(300); // the reply now waits on the main thread, and the screen closes just after it
+        new Handler(Looper.getMainLooper()).post(() -> again.pause().stop().destroy());
+        Ui.settle();
+        assertEquals("", cartOnServer());
     }
 
     @Test

@@ -220,6 +220,10 @@ public class ImChatTest {
         ((IM) im.getSupportFragmentManager().findFragmentByTag("mImFragmentTag")).onRefresh();
         assertEquals(25, shown(im).size());
         assertEquals("消息1", shown(im).get(0));
+        ListView list = im.findViewById(R.id.msgListView);
+        View header = list.getAdapter().getView(0, null, list);
+        header.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals("the pull-down row folds away once loaded", 0, header.getMeasuredHeight());
 
         // leaving marks the agent's messages read
         assertEquals(12, unread());

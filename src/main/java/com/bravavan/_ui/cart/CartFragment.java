@@ -206,7 +206,7 @@ public class CartFragment extends RootBaseFragment
 
     /**
      * ids is sent unchanged as "cartIds". Only a result of "1" posts 114; any other result or
-     * error leaves the list as it is.
+     * error closes the load dialog, says why and leaves the list as it is.
      */
     final void deleteCarts(String ids){
         showLoadDialog();
@@ -221,11 +221,16 @@ public class CartFragment extends RootBaseFragment
             public void onResponse(BaseBean response) {
                 if(response.getResult().equals("1")){
                     listHandler.sendEmptyMessage(114);
+                }else{
+                    dismissLoadDialog();
+                    TT.showShort(getActivity(), response.getMsg());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dismissLoadDialog();
+                TT.showShort(getActivity(), "网络异常，请稍后再试");
                 System.out.println("fail");
             }
         });
@@ -415,6 +420,13 @@ public class CartFragment extends RootBaseFragment
         super.onDestroyView();
         // Nulls cartClearing so the fragment stops holding the destroyed view.
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply already handed to listHandler is dropped with the screen, as its request is.
+        listHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

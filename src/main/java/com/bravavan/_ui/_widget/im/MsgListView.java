@@ -32,11 +32,12 @@ public class MsgListView extends ListView {
 
     public MsgListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        headerHeight = (int) (40 * getResources().getDisplayMetrics().density);
         header = new TextView(context);
         header.setGravity(Gravity.CENTER);
         header.setText("下拉查看更多消息");
-        header.setHeight(headerHeight);
+        // folded by a top padding of minus its own height
+        header.measure(0, 0);
+        headerHeight = header.getMeasuredHeight();
         header.setPadding(0, -headerHeight, 0, 0);
         addHeaderView(header, null, false);
     }
